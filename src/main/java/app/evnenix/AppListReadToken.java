@@ -1,0 +1,14 @@
+package app.evnenix;
+
+import app.core.ui.model.AppInfo;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Carries the List<AppInfo> type for Gson; the adapter argument is ignored.
+ */
+public class AppListReadToken extends TypeToken<List<AppInfo>> {
+    public AppListReadToken(AppListAdapter adapter) {}
+}

@@ -1,0 +1,228 @@
+package app.evnenix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.ui.model.Server;
+import app.core.ui.model.ServerConfig;
+
+import com.qualevel.mdev.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Top-level server list. Rows with hasMultiple expand into a nested MultiServerAdapter holding
+ * every fullServers entry with the same city. Rows can be filtered by a city substring.
+ */
+public class ServerListAdapter extends RecyclerView.Adapter implements Filterable {
+    public final Context context;
+    public final List<ServerConfig> configs;
+
+    public Activity activity;
+
+    public List<Server> fullServers = new ArrayList<>();
+    public List<ServerConfig> extraConfigs = new ArrayList<>();
+
+    public List<Server> childServers = new ArrayList<>();
+    public String passphrase = "YOUR_CONFIG_KEY";
+
+    /**
+     * servers is the unfiltered list. shownServers is what rows index into, and the filter
+     * replaces it.
+     */
+    public final List<Server> servers;
+    public List<Server> shownServers;
+
+    public MultiServerAdapter nestedAdapter;
+    public LinearLayoutManager layoutManager;
+
+    public ServerListAdapter(final Context context, List<Server> servers, List<ServerConfig> configs, Activity activity, List<Server> fullServers, List<ServerConfig> extraConfigs) {
+        this.context = context;
+        this.configs = configs;
+        this.servers = servers;
+        this.activity = activity;
+        this.fullServers = fullServers;
+        this.extraConfigs = extraConfigs;
+        shownServers = servers;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // A null servers list shows no rows. Otherwise the count follows the current filtered
+        // list.
+        return servers != null ? shownServers.size() : 0;
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        ServerViewHolder vh = (ServerViewHolder) holder;
+        SharedPreferences prefsC = context.getSharedPreferences("connection_data",Context.MODE_PRIVATE);
+
+        vh.countryName.setText(shownServers.get(position).city);
+        // The flag drawable is looked up by the name "ic_flag_" + image. getIdentifier returns 0
+        // when no drawable has that name.
+        vh.flagIcon.setImageResource(context.getResources().getIdentifier("ic_flag_" + shownServers.get(position).image, "drawable", context.getPackageName()));
+        if (shownServers.get(position).hasMultiple) {
+            vh.signalIcon.setImageResource(R.drawable.down_arrow);
+            // childServers is one list shared by every grouped bind. It is emptied and refilled
+            // with this row's city each time.
+            childServers.clear();
+            for (Server singleServer : fullServers) {
+                // The city match is exact and case-sensitive, unlike the filter below.
+                if (singleServer.city.equals(shownServers.get(position).city) ? Boolean.TRUE : Boolean.FALSE) {
+                    childServers.add(singleServer);
+                }
+            }
+            // Each bind gets a new layout manager, because one LayoutManager can't be attached to
+            // two RecyclerViews at once.
+            layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+            nestedAdapter = new MultiServerAdapter(context,childServers,extraConfigs,activity);
+            vh.serverRecycler.setLayoutManager(layoutManager);
+            vh.serverRecycler.setAdapter(nestedAdapter);
+            vh.serverRecycler.setItemAnimator(new DefaultItemAnimator());
+        } else {
+            try {
+                // no latency value is available here, so parsing fails and the fallback icon is used
+                String latency = null;
+                double s = Double.parseDouble(latency);
+                // Thresholds: below 100 is full, below 200 normal, below 300 medium, otherwise
+                // low. For example, 150 shows the normal icon.
+                if (s < 100) {
+                    vh.signalIcon.setImageResource(R.drawable.ic_signal_full);
+                } else if (s < 200) {
+                    vh.signalIcon.setImageResource(R.drawable.ic_signal_normal);
+                } else if (s < 300) {
+                    vh.signalIcon.setImageResource(R.drawable.ic_signal_medium);
+                } else {
+                    vh.signalIcon.setImageResource(R.drawable.ic_signal_low);
+                }
+
+            } catch (Exception e) {
+                Log.i("webTag", "Exception : " + e);
+                vh.signalIcon.setImageResource(R.drawable.trans);
+            }
+        }
+
+
+
+        // The listener keeps the position from bind time, so rows must be rebound whenever
+        // shownServers changes. publishResults does this.
+        vh.itemLayout.setOnClickListener(new ServerConnectListener(this,position,vh));
+        Log.i("webTag", "onBindViewHolder: ConnectionDetails " + prefsC.getString("id","NA"));
+        // The row whose id equals the saved connection id gets the filled marker and white text.
+        // "NA" is the default when no id was saved.
+        if (shownServers.get(position).id.equals(prefsC.getString("id","NA"))) {
+            vh.selectedIcon.setImageResource(R.drawable.circle_full);
+            vh.itemLayout.setBackgroundResource(R.drawable.server_bg);
+            vh.countryName.setTextColor(Color.parseColor("#ffffff"));
+        } else {
+            vh.selectedIcon.setImageResource(R.color.transparent);
+            vh.itemLayout.setBackgroundResource(R.drawable.server_bg);
+            vh.countryName.setTextColor(Color.parseColor("#908ea8"));
+        }
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        View view = LayoutInflater.from(context).inflate(R.layout.server_list_item_recycler, parent, false);
+        return new ServerViewHolder(view);
+    }
+
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            public FilterResults performFiltering(CharSequence constraint) {
+                String charString = constraint.toString();
+                // An empty query restores the full list. Otherwise only rows whose city contains
+                // the query, ignoring case, are kept; "par" keeps "Paris".
+                if (charString.isEmpty()) {
+                    shownServers = servers;
+                    Log.i("webTag", "performFiltering: " + shownServers.size());
+
+                } else {
+
+                    List<Server> result = new ArrayList<>();
+
+                    for (Server row : servers) {
+                        Log.i("webTag", "performFiltering: " + row.city);
+                        if (row.city.toLowerCase().contains(charString.toLowerCase())) {
+                            result.add(row);
+                            Log.i("webTag", "in if: " + row.city);
+
+                        }
+                    }
+
+                    shownServers = result;
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = shownServers;
+                Log.i("webTag", "result: " + filterResults);
+                return filterResults;
+            }
+
+            @Override
+            public void publishResults(CharSequence constraint, FilterResults results) {
+                // Every row is redrawn because the filtered list may shrink or grow.
+                shownServers = (List<Server>) results.values;
+                Log.i("webTag", "noti: " + results);
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    /**
+     * Keeps the row views, including the nested RecyclerView used by grouped rows.
+     */
+    public class ServerViewHolder extends RecyclerView.ViewHolder
+    {
+        public final TextView countryName;
+        public ImageView flagIcon, selectedIcon, signalIcon;
+        public LinearLayout itemLayout;
+        public RecyclerView serverRecycler;
+        public ServerViewHolder(View view) {
+            super(view);
+            countryName = (TextView) view.findViewById(R.id.tv_country);
+            flagIcon = (ImageView) view.findViewById(R.id.iv_flag);
+            selectedIcon = (ImageView) view.findViewById(R.id.iv_selected);
+            signalIcon = (ImageView) view.findViewById(R.id.iv_signal_strength);
+            itemLayout = (LinearLayout) view.findViewById(R.id.ll_item);
+            serverRecycler = (RecyclerView) view.findViewById(R.id.server_recycler);
+            LinearLayout container_layout = (LinearLayout) view.findViewById(R.id.linear_countiner);
+            // Setting any click listener makes the root clickable, so the row itself consumes taps
+            // that miss itemLayout.
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                }
+            });
+        }
+
+
+
+    }
+
+}

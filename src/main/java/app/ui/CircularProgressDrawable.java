@@ -1,0 +1,64 @@
+package app.ui;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+
+public class CircularProgressDrawable extends Drawable {
+    /**
+     * Flag 1 is Paint.ANTI_ALIAS_FLAG.
+     */
+    public Paint paint = new Paint(1);
+    public RectF ovalBounds;
+    public RectF arcBounds;
+    public float sweepAngle;
+
+    @Override
+    public void draw(Canvas canvas) {
+        Rect bounds = getBounds();
+        // Angle 0 points to three o'clock; turning -90 makes the arc start at the top.
+        canvas.rotate(-90.0F, bounds.centerX(), bounds.centerY());
+        this.paint.setStyle(Paint.Style.STROKE);
+        canvas.drawOval(this.ovalBounds, this.paint);
+        this.paint.setStyle(Paint.Style.FILL);
+        canvas.drawArc(this.arcBounds, 0.0F, this.sweepAngle, true, this.paint);
+    }
+
+    @Override
+    public int getOpacity() {
+        return this.paint.getAlpha();
+    }
+
+    @Override
+    public void onBoundsChange(Rect bounds) {
+        super.onBoundsChange(bounds);
+        // Both bounds share one rect, so the inset applies to the oval as well
+        this.ovalBounds = this.arcBounds = new RectF(bounds);
+        // Half the stroke, rounded: a 5px stroke gives (2.5 + 0.5) -> 3px inset.
+        int inset = (int) (this.paint.getStrokeWidth() / 2.0F + 0.5F);
+        this.arcBounds.inset(inset, inset);
+    }
+
+    @Override
+    public boolean onLevelChange(int level) {
+        // Level 100 is a full circle; level 25 gives 90 degrees.
+        float sweepAngle = 0.0F + ((float) level * 360.0F) / 100.0F;
+        // True only when the angle changed, so a redraw happens only then.
+        boolean invalidate = sweepAngle != this.sweepAngle;
+        this.sweepAngle = sweepAngle;
+        return invalidate;
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        this.paint.setAlpha(alpha);
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        this.paint.setColorFilter(colorFilter);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import com.qualevel.mdev.WelcomeActivity;
+
+public class NetworkSettingsClickListener2 implements View.OnClickListener {
+    public final WelcomeActivity activity;
+
+    public NetworkSettingsClickListener2(WelcomeActivity welcomeActivity) {
+        this.activity = welcomeActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(Settings.ACTION_NETWORK_OPERATOR_SETTINGS);
+        // Required because the start goes through the application context, which has no task of
+        // its own to join.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // If nothing handles the settings action, ActivityNotFoundException is thrown here,
+        // uncaught.
+        activity.getApplicationContext().startActivity(intent);
+    }
+}
