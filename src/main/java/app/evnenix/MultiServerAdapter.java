@@ -33,7 +33,7 @@ public class MultiServerAdapter extends RecyclerView.Adapter implements Filterab
     public final List<ServerConfig> configs;
 
     public Activity activity;
-    public String passphrase = "YOUR_CONFIG_KEY";
+    public String passphrase = "YOUR_CONFIG_KEY_";
 
     /**
      * servers is the unfiltered list. shownServers is what rows index into, and the filter

@@ -68,7 +68,7 @@ public class NestedServerConnectListener implements View.OnClickListener {
             // A failure lands here with the earlier values still stored, because apply() was
             // skipped.
             Bundle params = new Bundle();
-            params.putString("device_id", App.h);
+            params.putString("device_id", App.deviceId);
             params.putString("exception", "SA6" + exception);
         }
 

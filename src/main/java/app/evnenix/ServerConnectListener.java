@@ -83,7 +83,7 @@ public class ServerConnectListener implements View.OnClickListener {
                 // Any failure before apply() drops every staged value, so the previously saved
                 // connection stays as it was.
                 Bundle params = new Bundle();
-                params.putString("device_id", App.h);
+                params.putString("device_id", App.deviceId);
                 params.putString("exception", "SA6" + exception);
             }
 

@@ -40,7 +40,7 @@ public class ServerListAdapter extends RecyclerView.Adapter implements Filterabl
     public List<ServerConfig> extraConfigs = new ArrayList<>();
 
     public List<Server> childServers = new ArrayList<>();
-    public String passphrase = "YOUR_CONFIG_KEY";
+    public String passphrase = "YOUR_CONFIG_KEY_";
 
     /**
      * servers is the unfiltered list. shownServers is what rows index into, and the filter

@@ -21,7 +21,7 @@ public class AdViewLoadTask implements Runnable {
         // Kept on the activity so the listener and options stay reachable after this task returns.
         activity.adViewListener = new AdViewListener(activity, container);
         activity.adOptions = new c.a.a.e_2();
-        String zoneId = activity.preferences.getZoneId();
+        String zoneId = activity.adConfig.getAdColonyZoneId();
         c.a.a.h_2 listener = activity.adViewListener;
         c.a.a.f_2 adSize = c.a.a.f_2.a;
         c.a.a.e_2 options = activity.adOptions;

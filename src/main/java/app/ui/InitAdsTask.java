@@ -26,7 +26,7 @@ public class InitAdsTask extends AsyncTask<Void, Void, String> {
             userId = "userId";
         }
         // A missing key yields an empty string.
-        String key = activity.preferences.sharedPreferences.getString("ironSource_apKey", "");
+        String key = activity.adConfig.prefs.getString("ironSource_apKey", "");
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
         c.h.d.k0.j().z(userId, true);
         c.f.b.c.a_2.b0(activity, key);

@@ -1,21 +1,21 @@
 package app.ui;
 
-import app.ui.model.AppItem;
+import app.core.ui.model.AppInfo;
 
 import com.qualevel.mdev.AutoConnectAppsActivity;
 
 import java.util.Comparator;
 
 /**
- * Orders items by appName using String.compareTo, so it is case-sensitive and a null appName
+ * Orders items by name using String.compareTo, so it is case-sensitive and a null name
  * throws.
  */
-public class ServerCityComparator implements Comparator<AppItem> {
+public class ServerCityComparator implements Comparator<AppInfo> {
     public ServerCityComparator(AutoConnectAppsActivity activity) {
     }
 
     @Override
-    public int compare(AppItem m1, AppItem m2) {
-        return m1.appName.compareTo( m2.appName);
+    public int compare(AppInfo m1, AppInfo m2) {
+        return m1.name.compareTo( m2.name);
     }
 }

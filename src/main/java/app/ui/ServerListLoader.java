@@ -9,8 +9,8 @@ import android.util.Log;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.model.OvpnFile;
-import app.ui.model.Server;
+import app.core.ui.model.ServerConfig;
+import app.core.ui.model.Server;
 import app.evnenix.ServerListAdapter;
 
 import com.android.volley.Request;
@@ -70,7 +70,7 @@ public class ServerListLoader implements RequestQueue.RequestFinishedListener<St
                 JSONObject singleobject = jsonArray.getJSONObject(i);
                 Server m = new Server();
                 m.id = singleobject.getString("id");
-                m.file = singleobject.getString("file");
+                m.fileId = singleobject.getString("file");
                 m.city = singleobject.getString("city");
                 m.country = singleobject.getString("country");
                 m.image = singleobject.getString("image");
@@ -101,7 +101,7 @@ public class ServerListLoader implements RequestQueue.RequestFinishedListener<St
             JSONArray jsonArray = jsonObject.getJSONArray("ovpn_file");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject singleobject = jsonArray.getJSONObject(i);
-                OvpnFile m = new OvpnFile();
+                ServerConfig m = new ServerConfig();
                 m.id = singleobject.getString("id");
                 m.file = singleobject.getString("file");
                 activity.ovpnFileList.add(m);
@@ -119,7 +119,7 @@ public class ServerListLoader implements RequestQueue.RequestFinishedListener<St
         for(int i=0;i<activity.serverList.size();i++){
                 if (activity.serverList.get(i).inactive) {
                     activity.inactiveServerList.add(activity.serverList.get(i));
-                    activity.inactiveFileList.add(activity.ovpnFileList.get(Integer.parseInt(activity.serverList.get(i).file)));
+                    activity.inactiveFileList.add(activity.ovpnFileList.get(Integer.parseInt(activity.serverList.get(i).fileId)));
                 }
         }
         // Keeps the first server of each group that isDuplicateServer matches, in the original

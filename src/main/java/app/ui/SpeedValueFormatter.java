@@ -1,8 +1,12 @@
 package app.ui;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.text.DecimalFormat;
 
-public class SpeedValueFormatter extends c.e.a.a.e.e_2 {
+public class SpeedValueFormatter extends ValueFormatter {
     public final DecimalFormat decimalFormat;
     public String unit;
 
@@ -14,8 +18,8 @@ public class SpeedValueFormatter extends c.e.a.a.e.e_2 {
     }
 
     @Override
-    public String a(float value, c.e.a.a.c.a_2 axis) {
-        if (axis instanceof c.e.a.a.c.h_2) {
+    public String getAxisLabel(float value, AxisBase axis) {
+        if (axis instanceof XAxis) {
             return decimalFormat.format(value);
         } else {
             // DecimalFormat rounds half-even: 2500 -> 2.5 -> "2 kb/s", and 1500000 -> 1.5 -> "2
@@ -34,7 +38,7 @@ public class SpeedValueFormatter extends c.e.a.a.e.e_2 {
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         return decimalFormat.format(value)+unit;
     }
 }

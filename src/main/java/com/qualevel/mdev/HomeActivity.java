@@ -38,14 +38,15 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
 
 import app.ui.AdConfigStore;
 import app.ui.ApiUrls;
@@ -64,20 +65,23 @@ import app.ui.RateAppDialogClickListener;
 import app.ui.RestartHomeClickListener;
 import app.ui.RevealCountdown;
 import app.ui.WifiSettingsClickListener;
-import app.ui.model.OvpnFileInfo;
-import app.ui.model.ServerInfo;
+import app.core.ui.model.Server;
+import app.core.ui.model.ServerConfig;
 
 import c.a.a.n;
 import c.a.a.u2;
-import c.c.b.p;
-import c.c.b.t;
-import c.c.b.v.d_2;
-import c.d.a.p.h.e_2;
 import c.h.d.b2.g_2;
 import c.h.d.b2.m;
 import c.h.d.b2.o;
 import c.h.d.k0;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -121,7 +125,7 @@ import org.json.JSONObject;
  * connect and disconnect. StatusPollThread keeps its views in step with the connection state by
  * redrawing them every 500 ms.
  */
-public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
+public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, m, g_2 {
     public final UnityAdsListener unityAdsListener;
     public ImageView flagImg, circleGrayOneImg;
     public TextView serverNameTxt, messageTopTxt, downTxt, upTxt;
@@ -130,8 +134,8 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
     public String fileId = "NULL", fileContent = "NULL", cityName = "NULL", imageName = "NULL",
             appDetails = "NULL", fileDetails = "NULL";
     public int progressCounter;
-    public List<ServerInfo> freeServers;
-    public List<OvpnFileInfo> ovpnFiles;
+    public List<Server> freeServers;
+    public List<ServerConfig> ovpnFiles;
     public InputStream configStream;
     public BufferedReader configReader;
     public d.a.a.j.b_2 configParser;
@@ -246,7 +250,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
             }
         } catch (Exception e) {
             Bundle bundle = new Bundle();
-            bundle.putString("device_id", App.h);
+            bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "MA10" + e.toString());
         }
         if (useWiFi || useMobile) {
@@ -272,7 +276,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
         edt.putLong("total_connections", total_connect + 1);
         edt.apply();
         Bundle firebaseParams = new Bundle();
-        firebaseParams.putString("device_id", App.h);
+        firebaseParams.putString("device_id", App.deviceId);
         firebaseParams.putString("city", homeActivity.cityName);
         try {
             // Set to 1 before launch. While it is 1, StatusUpdateTask shows the "Connecting to"
@@ -285,14 +289,14 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                 homeActivity.configStream = new ByteArrayInputStream(connection_file.getBytes(Charset.forName("UTF-8")));
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.h);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA11" + e.toString());
             }
             try {
                 homeActivity.configReader = new BufferedReader(new InputStreamReader(homeActivity.configStream));
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.h);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA12" + e.toString());
             }
             homeActivity.configParser = new d.a.a.j.b_2();
@@ -302,7 +306,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                 homeActivity.configParser.h(homeActivity.configReader);
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.h);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA13" + e.toString());
             }
             homeActivity.activeProfile = homeActivity.configParser.c();
@@ -326,7 +330,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                 }
             } catch (JSONException e) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.h);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA14" + e.toString());
             }
             try {
@@ -335,7 +339,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                 homeActivity.activeProfile.d_4 = Build.MODEL;
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.h);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA15" + e.toString());
             }
             homeActivity.activeProfile.y = null;
@@ -358,12 +362,12 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                 App.d_4 = false;
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.h);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA16" + e.toString());
             }
         } catch (Exception e) {
             Bundle bundle = new Bundle();
-            bundle.putString("device_id", App.h);
+            bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "MA17" + e.toString());
         }
 
@@ -377,26 +381,26 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
      * end whatever the parse outcome.
      */
     public void fetchServerList() {
-        c.c.b.o postQueue = b.u.a_2.T(this);
-        ((d_2) postQueue.e).a();
-        postQueue.a(new c.c.b.v.h_2(0, ApiUrls.openVpnApiUrl, new p.b_2<String>() {
+        RequestQueue postQueue = Volley.newRequestQueue(this);
+        postQueue.getCache().clear();
+        postQueue.add(new StringRequest(Request.Method.GET, ApiUrls.openVpnApiUrl, new Response.Listener<String>() {
 
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 fileDetails = response;
             }
 
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.h);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "SA2" + error.toString());
             }
         }));
-        postQueue.b(new c.c.b.o.a_2<String>() {
+        postQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
             @Override
-            public void a(c.c.b.n<String> response) {
+            public void onRequestFinished(Request<String> response) {
                 try {
                     SharedPreferences.Editor editor = getSharedPreferences("app_values",
                             Context.MODE_PRIVATE).edit();
@@ -407,7 +411,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                     editor.apply();
                 } catch (Exception e) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("device_id", App.h);
+                    bundle.putString("device_id", App.deviceId);
                     bundle.putString("exception", "SA3" + e.toString());
                 }
                 SharedPreferences collectionPreferences = getSharedPreferences("app_values",
@@ -429,9 +433,9 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
 
                     for (int i = 0; i < jsonArrayFree.length(); i++) {
                         JSONObject jsonObject = jsonArrayFree.getJSONObject(i);
-                        ServerInfo freeServerItem = new ServerInfo();
+                        Server freeServerItem = new Server();
                         freeServerItem.id = jsonObject.getString("id");
-                        freeServerItem.file = jsonObject.getString("file");
+                        freeServerItem.fileId = jsonObject.getString("file");
                         freeServerItem.city = jsonObject.getString("city");
                         freeServerItem.country = jsonObject.getString("country");
                         freeServerItem.image = jsonObject.getString("image");
@@ -442,7 +446,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                     }
                 } catch (JSONException e) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("device_id", App.h);
+                    bundle.putString("device_id", App.deviceId);
                     bundle.putString("exception", "SA4" + e.toString());
                 }
                 JSONArray jsonArrayOvpn;
@@ -454,14 +458,14 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                     jsonArrayOvpn = jsonRootObjectOvpn.getJSONArray("ovpn_file");
                     for (int i = 0; i < jsonArrayOvpn.length(); i++) {
                         JSONObject jsonObject = jsonArrayOvpn.getJSONObject(i);
-                        OvpnFileInfo ovpnItem = new OvpnFileInfo();
+                        ServerConfig ovpnItem = new ServerConfig();
                         ovpnItem.id = jsonObject.getString("id");
                         ovpnItem.file = jsonObject.getString("file");
                         ovpnFiles.add(ovpnItem);
                     }
                 } catch (JSONException e) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("device_id", App.h);
+                    bundle.putString("device_id", App.deviceId);
                     bundle.putString("exception", "SA5" + e.toString());
                 }
                 progressDialog.dismiss();
@@ -520,11 +524,11 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                             serverDialog.show();
                             serverDialog.getWindow().setAttributes(lp);
                             progressDialog.show();
-                            c.c.b.o  queue = b.u.a_2.T(HomeActivity.this);
-                            ((d_2) queue.e).a();
-                            c.c.b.v.h_2 stringRequest = new c.c.b.v.h_2(0, ApiUrls.singleApiUrl, new HomeStringSetter(HomeActivity.this), new HomeErrorLogger(HomeActivity.this));
-                            queue.a(stringRequest);
-                            queue.b(new HomeConfigLoader(HomeActivity.this));
+                            RequestQueue queue = Volley.newRequestQueue(HomeActivity.this);
+                            queue.getCache().clear();
+                            StringRequest stringRequest = new StringRequest(Request.Method.GET, ApiUrls.singleApiUrl, new HomeStringSetter(HomeActivity.this), new HomeErrorLogger(HomeActivity.this));
+                            queue.add(stringRequest);
+                            queue.addRequestFinishedListener(new HomeConfigLoader(HomeActivity.this));
                         } else {
                             // This second check accepts only WIFI and MOBILE types. A connection
                             // on another transport passes the first check but does nothing here.
@@ -637,7 +641,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                                                         boolean state = App.d_4;
                                                     } catch (Exception e) {
                                                         Bundle bundle = new Bundle();
-                                                        bundle.putString("device_id", App.h);
+                                                        bundle.putString("device_id", App.deviceId);
                                                         bundle.putString("exception", "MA3" + e.toString());
                                                     }
                                                     App.d_4 = false;
@@ -650,7 +654,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                                         };
                                     } catch (Exception e) {
                                         Bundle bundle = new Bundle();
-                                        bundle.putString("device_id", App.h);
+                                        bundle.putString("device_id", App.deviceId);
                                         bundle.putString("exception", "MA4" + e.toString());
                                     }
                                     // canConnect is cleared only after the timer starts. The
@@ -662,7 +666,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                                     App.d_4 = true;
                                 } catch (Exception e) {
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("device_id", App.h);
+                                    bundle.putString("device_id", App.deviceId);
                                     bundle.putString("exception", "MA5" + e.toString());
                                 }
                             }
@@ -880,7 +884,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                         boolean state = App.d_4;
                     } catch (Exception e) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("device_id", App.h);
+                        bundle.putString("device_id", App.deviceId);
                         bundle.putString("exception", "MA6" + e.toString());
                     }
                     // Cleared even when the disconnect steps threw, so the next tap starts a fresh
@@ -1022,7 +1026,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                 vpnService.H(false);
             } catch (RemoteException e) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.h);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA18" + e.toString());
             }
             try {
@@ -1032,7 +1036,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                 profileManager.h(HomeActivity.this, activeProfile);
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.h);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA17" + e.toString());
             }
         }
@@ -1181,11 +1185,11 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
 
 
         circleDrawable = new CircularProgressDrawable();
-        int color = b.i.c.a_2.b(this, R.color.colorBlue);
+        int color = ContextCompat.getColor(this, R.color.colorBlue);
         circleDrawable.paint.setColor(color);
 
         CircularProgressDrawable circleDrawableTwo = new CircularProgressDrawable();
-        int colorTwo = b.i.c.a_2.b(this, R.color.colorBubble);
+        int colorTwo = ContextCompat.getColor(this, R.color.colorBubble);
         circleDrawableTwo.paint.setColor(colorTwo);
         circleDrawableTwo.setLevel(100);
 
@@ -1194,59 +1198,9 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
         if (appPrefs.getString(AD_ACTIVE_KEY, "0").equals("1")) {
             adContainer.setVisibility(View.VISIBLE);
             // Load the ad logo from the server into the image view
-            c.d.a.h_2 requestManager = c.d.a.b_2.d(getApplicationContext());
-
             // The stored logo path is appended to a fixed server base.
             String imageUrl = "http://server.example/vpn/vpn/public" + appPrefs.getString(AD_LOGO_KEY, "");
-            c.d.a.g_2 requestBuilder = new c.d.a.g_2(requestManager.c_4, requestManager, Drawable.class, requestManager.d);
-            requestBuilder.H = imageUrl;
-            requestBuilder.K = true;
-
-            ImageView targetImageView = adLogoImg;
-            c.d.a.r.j.a();
-            Objects.requireNonNull(targetImageView, "Argument must not be null");
-            c.d.a.p.a_2 requestOptions;
-            // Transformation options come from the ImageView's scale type unless the builder
-            // already carries the 2048 option. The target is then picked by transcode class.
-            // Bitmap and Drawable are handled; any other class throws.
-            if (!c.d.a.p.a_2.e(requestBuilder.c_4, 2048) && requestBuilder.p && targetImageView.getScaleType() != null) {
-                switch (targetImageView.getScaleType()) {
-                    case CENTER_CROP:
-                        requestOptions = requestBuilder.b_5().f(c.d.a.l.w.c.l.c_4, new c.d.a.l.w.c.i());
-                        break;
-                    case CENTER_INSIDE:
-                        requestOptions = requestBuilder.b_5().f(c.d.a.l.w.c.l.b, new c.d.a.l.w.c.j());
-                        requestOptions.A = true;
-                        break;
-                    case FIT_CENTER:
-                    case FIT_START:
-                    case FIT_END:
-                        requestOptions = requestBuilder.b_5().f(c.d.a.l.w.c.l.a, new c.d.a.l.w.c.q());
-                        requestOptions.A = true;
-                        break;
-                    case FIT_XY:
-                        requestOptions = requestBuilder.b_5().f(c.d.a.l.w.c.l.b, new c.d.a.l.w.c.j());
-                        requestOptions.A = true;
-                        break;
-                    default:
-                        requestOptions = requestBuilder;
-                        break;
-                }
-            } else {
-                requestOptions = requestBuilder;
-            }
-            Class<?> transcodeClass = requestBuilder.E;
-            e_2 target;
-            if (Bitmap.class.equals(transcodeClass)) {
-                target = new c.d.a.p.h.b_2(targetImageView);
-            } else {
-                if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                    throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                            + ", try .as*(Class).transcode(ResourceTranscoder)");
-                }
-                target = new c.d.a.p.h.d_2(targetImageView);
-            }
-            requestBuilder.s(target, null, requestOptions, c.d.a.r.e_2.a);
+            Glide.with(getApplicationContext()).load(imageUrl).into(adLogoImg);
             // Stored values may carry literal double quotes. They are stripped before display and
             // before the link is built.
             titleTxt.setText(appPrefs.getString(AD_TITLE_KEY, "").replaceAll("\"",""));
@@ -1314,7 +1268,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                 Intent intent = new Intent(HomeActivity.this, SettingActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                drawer.b(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
 
             }
         });
@@ -1347,7 +1301,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                 dialogRate.getWindow().setAttributes(lp);
 
 
-                drawer.b(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
 
 
             }
@@ -1368,7 +1322,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                 startActivity(intent);
                 overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
 
-                drawer.b(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
             }
         });
 
@@ -1382,7 +1336,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                     startActivity(intent);
                     overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
 
-                    drawer.b(GravityCompat.START);
+                    drawer.closeDrawer(GravityCompat.START);
                 }
             }
         });
@@ -1393,7 +1347,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                 startActivity(intent);
                 overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
 
-                drawer.b(GravityCompat.START);
+                drawer.closeDrawer(GravityCompat.START);
             }
         });
 
@@ -1420,16 +1374,10 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
             public void onClick(View view) {
                 // Toggles the start drawer: closes it if open, otherwise opens it animated. Throws
                 // if the layout has no start drawer.
-                View drawerView = drawer.e(GravityCompat.START);
-                if (drawerView != null && drawer.o(drawerView)) {
-                    drawer.b(GravityCompat.START);
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
                 } else {
-                    View startDrawer = drawer.e(GravityCompat.START);
-                    if (startDrawer == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.j(GravityCompat.START));
-                    }
-                    drawer.q(startDrawer, true);
+                    drawer.openDrawer(GravityCompat.START);
                 }
             }
         });
@@ -1554,7 +1502,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
                 startActivity(intent);
             } catch (Exception ex) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.h);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA1" + ex.toString());
             }
 
@@ -1588,7 +1536,7 @@ public class HomeActivity extends h_2 implements v.a_2, v.d_2, o, m, g_2 {
             bindService(intent2, serviceConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
             Bundle bundle = new Bundle();
-            bundle.putString("device_id", App.h);
+            bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "MA2" + e.toString());
         }
 

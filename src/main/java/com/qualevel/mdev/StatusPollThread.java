@@ -26,7 +26,7 @@ public class StatusPollThread extends Thread {
             }
         } catch (InterruptedException e) {
             Bundle bundle = new Bundle();
-            bundle.putString("device_id", App.h);
+            bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "MA9" + e.toString());
         }
     }

@@ -47,7 +47,7 @@ public class StatusUpdateTask implements Runnable {
                         poll.activity.connectionTimer.cancel();
                     } catch (Exception e) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("device_id", App.h);
+                        bundle.putString("device_id", App.deviceId);
                         bundle.putString("exception", "MA7" + e.toString());
                     }
                     new Handler().postDelayed(new DisconnectDelayTask(this), 500);
@@ -55,7 +55,7 @@ public class StatusUpdateTask implements Runnable {
                     boolean state = App.d_4;
                 } catch (Exception e) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("device_id", App.h);
+                    bundle.putString("device_id", App.deviceId);
                     bundle.putString("exception", "MA8" + e.toString());
                 }
                 App.d_4 = false;
@@ -198,7 +198,7 @@ public class StatusUpdateTask implements Runnable {
                 poll.activity.timerTxt.setText("00:00:00");
                 poll.activity.circleGrayOneImg.setImageResource(R.drawable.disconnect_btn);
                 poll.activity.mainScroll.setBackgroundResource(R.drawable.disconnect_bg);
-                poll.activity.circleProgress.a();
+                poll.activity.circleProgress.hide();
                 poll.activity.connectionLayout.setBackgroundResource(R.drawable.connection_main);
                 poll.activity.centerOffImg.setImageResource(R.color.transparent);
                 poll.activity.serverLayout.setBackgroundResource(R.drawable.server_bg);
@@ -219,7 +219,7 @@ public class StatusUpdateTask implements Runnable {
                     // b() is called only when the bar is not shown, so repeated ticks do not
                     // restart it.
                     if (!poll.activity.circleProgress.isShown())
-                        poll.activity.circleProgress.b();
+                        poll.activity.circleProgress.show();
                     poll.activity.serverLayout.setBackgroundResource(R.drawable.server_bg);
                     poll.activity.serverNameTxt.setTextColor(Color.parseColor("#908ea8"));
                     poll.activity.connectionLayout.setBackgroundResource(R.drawable.connection_main);
@@ -239,7 +239,7 @@ public class StatusUpdateTask implements Runnable {
                     poll.activity.circleGrayOneImg.setImageResource(R.drawable.connecting_btn);
                     poll.activity.mainScroll.setBackgroundResource(R.drawable.disconnect_bg);
                     if (!poll.activity.circleProgress.isShown())
-                        poll.activity.circleProgress.b();
+                        poll.activity.circleProgress.show();
                     poll.activity.connectionLayout.setBackgroundResource(R.drawable.connection_main);
                     poll.activity.centerOffImg.setImageResource(R.drawable.disconnect_btn);
                     Log.i("webTag", "alpha is " + poll.activity.centerOffImg.getAlpha());
@@ -252,7 +252,7 @@ public class StatusUpdateTask implements Runnable {
                 // timer.
                 poll.activity.timerTxt.setText(AppState.appConfigUrl);
                 poll.activity.mainScroll.setBackgroundResource(R.drawable.connected_bg);
-                poll.activity.circleProgress.a();
+                poll.activity.circleProgress.hide();
                 poll.activity.serverLayout.setBackgroundResource(R.drawable.server_connected_bg);
                 poll.activity.serverNameTxt.setTextColor(Color.parseColor("#00ffd5"));
                 poll.activity.connectionLayout.setBackgroundResource(R.drawable.connected_main);
@@ -264,7 +264,7 @@ public class StatusUpdateTask implements Runnable {
                 poll.activity.messageTopTxt.setText("Dangerous VPN apps found");
                 poll.activity.circleGrayOneImg.setImageResource(R.drawable.disconnect_btn);
                 poll.activity.mainScroll.setBackgroundResource(R.drawable.disconnect_bg);
-                poll.activity.circleProgress.a();
+                poll.activity.circleProgress.hide();
                 poll.activity.serverLayout.setBackgroundResource(R.drawable.server_bg);
                 poll.activity.serverNameTxt.setTextColor(Color.parseColor("#908ea8"));
                 poll.activity.centerOffImg.setImageResource(R.color.transparent);
