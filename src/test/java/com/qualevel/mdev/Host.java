@@ -4,19 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
+import app.ui.AppState;
 
+import d.a.a.j.d_2;
+import d.a.a.j.v;
+
+import de.blinkt.openvpn.core.App;
 import de.blinkt.openvpn.core.OpenVPNService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The host's part under Robolectric: runs the main looper while the clock moves, starts the
@@ -26,8 +32,15 @@ public class Host {
     public ActivityController<? extends Activity> controller;
     public final Application app = RuntimeEnvironment.getApplication();
     public OpenVPNService vpnService;
+    public final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
 
+    /** A fresh start: the app's static state as a new process has it, and no VPN running. */
     public Host() {
+        App.e = 0;
+        App.d_4 = false;
+        App.f = false;
+        AppState.termsLoaded = false;
+        v.updateState("NOPROCESS", "", 0, d_2.LEVEL_NOTCONNECTED);
         vpnService = Robolectric.buildService(OpenVPNService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
                 vpnService.onBind(new Intent("de.blinkt.openvpn.START_SERVICE")));
@@ -38,7 +51,7 @@ public class Host {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             startRequested();
-            Thread.sleep(5);
+            Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -53,7 +66,23 @@ public class Host {
         }
         ActivityController<T> next = Robolectric.buildActivity(cls, intent).setup();
         controller = next;
+        launched.add(next);
         return next.get();
+    }
+
+    /** Closes every screen, as the process ending would, and stops the home screens' polling. */
+    public void close() {
+        for (ActivityController<? extends Activity> screen : launched) {
+            if (screen.get() instanceof HomeActivity) {
+                ((HomeActivity) screen.get()).pollThread.interrupt();
+            }
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // destroyed above when it finished
+            }
+        }
+        vpnService.onDestroy();
     }
 
     public Activity top() {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import app.ui.AdConfigStore;
 import app.ui.AppState;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +21,18 @@ import stubapi.StubApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
+    Host host;
+
+    @After
+    public void close() {
+        host.close();
+    }
+
     @Test
     public void acceptedTermsStoreTheSettingsAndOpenHome() throws Exception {
         StubApiServer api = StubApiServer.start();
         try {
-            Host host = new Host();
+            host = new Host();
             host.launch(WelcomeActivity.class, new Intent()).findViewById(R.id.bt_accept).performClick();
             host.run(3000);
 
@@ -43,7 +51,7 @@ public class WelcomeActivityTest {
     @Test
     public void aFailedRequestShowsTheRetryDialog() throws Exception {
         StubApiServer.start().stop();
-        Host host = new Host();
+        host = new Host();
         new AdConfigStore(host.app).editor.putBoolean("terms", true).apply();
         AppState.termsLoaded = true;
         host.launch(WelcomeActivity.class, new Intent());
