@@ -46,6 +46,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         // Listeners are set again on every bind because holders are recycled. A listener left from
         // an earlier bind would update the wrong AppInfo.
         vh.enableSwitch.setOnCheckedChangeListener(new AppSwitchListener(this, app));
+        vh.enableSwitch.setChecked(app.enabled);
 
         vh.selectArea.setOnClickListener(new AppRowClickListener(this, vh, app));
 
