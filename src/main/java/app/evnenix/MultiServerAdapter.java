@@ -124,11 +124,12 @@ public class MultiServerAdapter extends RecyclerView.Adapter implements Filterab
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<Server> filtered;
                 // An empty query restores the full list. Otherwise only cities containing the
                 // query, ignoring case, are kept.
                 if (charString.isEmpty()) {
-                    shownServers = servers;
-                    Log.i("webTag", "performFiltering: " + shownServers.size());
+                    filtered = servers;
+                    Log.i("webTag", "performFiltering: " + filtered.size());
 
                 } else {
 
@@ -143,11 +144,11 @@ public class MultiServerAdapter extends RecyclerView.Adapter implements Filterab
                         }
                     }
 
-                    shownServers = result;
+                    filtered = result;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = shownServers;
+                filterResults.values = filtered;
                 Log.i("webTag", "result: " + filterResults);
                 return filterResults;
             }

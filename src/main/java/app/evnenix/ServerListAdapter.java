@@ -83,9 +83,9 @@ public class ServerListAdapter extends RecyclerView.Adapter implements Filterabl
         vh.flagIcon.setImageResource(context.getResources().getIdentifier("ic_flag_" + shownServers.get(position).image, "drawable", context.getPackageName()));
         if (shownServers.get(position).hasMultiple) {
             vh.signalIcon.setImageResource(R.drawable.down_arrow);
-            // childServers is one list shared by every grouped bind. It is emptied and refilled
-            // with this row's city each time.
-            childServers.clear();
+            // Each grouped bind gets a new childServers list holding this row's city, so earlier
+            // rows keep their own servers.
+            childServers = new ArrayList<>();
             for (Server singleServer : fullServers) {
                 // The city match is exact and case-sensitive, unlike the filter below.
                 if (singleServer.city.equals(shownServers.get(position).city) ? Boolean.TRUE : Boolean.FALSE) {
@@ -155,11 +155,12 @@ public class ServerListAdapter extends RecyclerView.Adapter implements Filterabl
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<Server> filtered;
                 // An empty query restores the full list. Otherwise only rows whose city contains
                 // the query, ignoring case, are kept; "par" keeps "Paris".
                 if (charString.isEmpty()) {
-                    shownServers = servers;
-                    Log.i("webTag", "performFiltering: " + shownServers.size());
+                    filtered = servers;
+                    Log.i("webTag", "performFiltering: " + filtered.size());
 
                 } else {
 
@@ -174,11 +175,11 @@ public class ServerListAdapter extends RecyclerView.Adapter implements Filterabl
                         }
                     }
 
-                    shownServers = result;
+                    filtered = result;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = shownServers;
+                filterResults.values = filtered;
                 Log.i("webTag", "result: " + filterResults);
                 return filterResults;
             }

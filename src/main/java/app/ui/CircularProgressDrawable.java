@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -19,17 +20,20 @@ public class CircularProgressDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
-        // Angle 0 points to three o'clock; turning -90 makes the arc start at the top.
+        // Angle 0 points to three o'clock; turning -90 makes the arc start at the top. The turn is
+        // undone afterwards, so what the host draws next stays upright.
+        canvas.save();
         canvas.rotate(-90.0F, bounds.centerX(), bounds.centerY());
         this.paint.setStyle(Paint.Style.STROKE);
         canvas.drawOval(this.ovalBounds, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         canvas.drawArc(this.arcBounds, 0.0F, this.sweepAngle, true, this.paint);
+        canvas.restore();
     }
 
     @Override
     public int getOpacity() {
-        return this.paint.getAlpha();
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

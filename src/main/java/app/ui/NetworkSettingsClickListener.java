@@ -1,7 +1,9 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.provider.Settings;
+import android.util.Log;
 import android.view.View;
 
 import com.qualevel.mdev.HomeActivity;
@@ -20,6 +22,10 @@ public class NetworkSettingsClickListener implements View.OnClickListener {
         // NEW_TASK is required because the intent is started from the application context, not an
         // activity.
         dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.getApplicationContext().startActivity(dialogIntent);
+        try {
+            activity.getApplicationContext().startActivity(dialogIntent);
+        } catch (ActivityNotFoundException e) {
+            Log.i("webTag", "onClick: " + e);
+        }
     }
 }

@@ -1,7 +1,9 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.provider.Settings;
+import android.util.Log;
 import android.view.View;
 
 import com.qualevel.mdev.WelcomeActivity;
@@ -19,8 +21,12 @@ public class NetworkSettingsClickListener2 implements View.OnClickListener {
         // Required because the start goes through the application context, which has no task of
         // its own to join.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // If nothing handles the settings action, ActivityNotFoundException is thrown here,
-        // uncaught.
-        activity.getApplicationContext().startActivity(intent);
+        // A device without mobile network settings, such as a Wi-Fi-only tablet, has no screen for
+        // this action.
+        try {
+            activity.getApplicationContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.i("webTag", "onClick: " + e);
+        }
     }
 }

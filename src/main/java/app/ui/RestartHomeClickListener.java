@@ -21,8 +21,9 @@ public class RestartHomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent i = new Intent(activity, HomeActivity.class);
-        // A new HomeActivity is started on top; the current one is left running.
+        // A new HomeActivity replaces the current one.
         activity.startActivity(i);
+        activity.finish();
         activity.overridePendingTransition(0, 0);
         // Dismissed after the start call, so the dialog stays up until the new screen is launched.
         dialog.dismiss();

@@ -64,6 +64,7 @@ public class ServerListLoader implements RequestQueue.RequestFinishedListener<St
             // A missing key or a bad entry ends this loop early. Servers already added are kept.
             activity.serverList.clear();
             activity.inactiveServerList.clear();
+            activity.inactiveFileList.clear();
             JSONObject jsonObject = new JSONObject(activity.appDetails);
             JSONArray jsonArray = jsonObject.getJSONArray("free");
             for (int i = 0; i < jsonArray.length(); i++) {

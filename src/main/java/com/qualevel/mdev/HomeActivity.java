@@ -160,7 +160,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
     public String todayDate;
     public CircularProgressDrawable circleDrawable;
     public CountDownTimer connectionTimer;
-    public Thread pollThread;
+    public Thread pollThread, nativeAdThread;
     public ProgressDialog progressDialog;
     public Dialog serverDialog;
     /**
@@ -506,8 +506,8 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
             new Runnable() {
                 public void run() {
                     if (!App.d_4) {
-                        // hasFileId is set in onResume and is true whenever the stored "file_id"
-                        // is non-empty, including the "NA" default.
+                        // hasFileId is set in onResume and is true whenever a "file_id" is
+                        // stored and non-empty.
                         if (!hasFileId) {
                             serverDialog = new Dialog(HomeActivity.this, R.style.CustomAlertDialog);
                             serverDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -564,6 +564,11 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                                     // which allows a disconnect. It reaches 1 after about 28 s,
                                     // when the attempt is abandoned and the VPN is stopped.
                                     App.g = 30;
+                                    // A countdown left from an earlier attempt stops, so only this
+                                    // one counts App.g down.
+                                    if (connectionTimer != null) {
+                                        connectionTimer.cancel();
+                                    }
                                     try {
                                         connectionTimer = new CountDownTimer(32000, 1000) {
                                             @Override
@@ -1397,9 +1402,8 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
 
         loadNativeAd(adConfig.getNativeCloseType(), adConfig.getAdmobNativeCloseId());
         // Every 10 s, reloads the native ad while the top message reads "Connected" and none has
-        // loaded yet. The reference lives only in this local, so nothing in this class interrupts
-        // it.
-        Thread t = new Thread() {
+        // loaded yet, until onDestroy interrupts it.
+        nativeAdThread = new Thread() {
             public void run() {
                 while (!isInterrupted())
                     try {
@@ -1415,11 +1419,13 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                         });
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        // sleep clears the flag; set it again so the loop ends
+                        interrupt();
                     }
             }
         };
 
-        t.start();
+        nativeAdThread.start();
 
 
         // Must be stored in pollThread before start(), because StatusPollThread loops on
@@ -1442,6 +1448,8 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
 
 
         Log.i("webTag", "onDestroy: is run");
+        pollThread.interrupt();
+        nativeAdThread.interrupt();
 
         super.onDestroy();
     }
@@ -1517,7 +1525,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
         imageName = connectionDetails.getString("image", "NA");
 
 
-        if (!fileId.isEmpty()) {
+        if (!fileId.isEmpty() && !fileId.equals("NA")) {
             hasFileId = true;
         } else {
             hasFileId = false;

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.util.Base64;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTrafficStats;
 
@@ -104,6 +107,34 @@ public class HomeActivityTest {
         assertEquals(0, App.e);
         assertFalse(App.d_4);
         assertEquals("The connection is ready", home.messageTopTxt.getText().toString());
+
+        // a new attempt's countdown runs alone
+        home.connectionLayout.performClick();
+        host.run(3000);
+        assertEquals(26, App.g);
+    }
+
+    @Test
+    public void aClosedHomeScreenStopsItsThreads() throws Exception {
+        HomeActivity home = home("2", OVPN, true);
+        home.finish();
+        host.run(100);
+        home.pollThread.join(2000);
+        home.nativeAdThread.join(2000);
+
+        assertFalse(home.pollThread.isAlive());
+        assertFalse(home.nativeAdThread.isAlive());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theProgressCircleLeavesTheCanvasUpright() throws Exception {
+        HomeActivity home = home("2", OVPN, true);
+        home.circleDrawable.setBounds(0, 0, 10, 10);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        home.circleDrawable.draw(canvas);
+
+        assertTrue(canvas.getMatrix().isIdentity());
     }
 
     @Test
@@ -145,13 +176,13 @@ public class HomeActivityTest {
 
     @Test
     public void withoutAChosenServerTheListIsFetchedAndCached() throws Exception {
-        HomeActivity home = home("", OVPN, true);
+        HomeActivity home = home(null, OVPN, true);
         home.connectionLayout.performClick();
         host.run(3000);
 
-        assertEquals(5, home.freeServers.size());
+        assertEquals(6, home.freeServers.size());
         assertEquals("2", home.freeServers.get(2).fileId);
-        assertEquals(5, home.ovpnFiles.size());
+        assertEquals(6, home.ovpnFiles.size());
         assertTrue(host.app.getSharedPreferences("app_values", Context.MODE_PRIVATE).contains("file_details"));
         assertFalse(home.progressDialog.isShowing());
     }

@@ -28,9 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Deque;
-import java.util.List;
 
 /**
  * The host's part under Robolectric: runs the main looper while the clock moves, starts the
@@ -39,8 +37,7 @@ import java.util.List;
 public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     public OpenVPNService vpnService;
-    /** The activities the host started, and the back stack of those still open, top first. */
-    public final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
+    /** The back stack of the activities the host started that are still open, top first. */
     public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     /** A fresh start: the app's static state as a new process has it, and no VPN running. */
@@ -88,7 +85,6 @@ public class Host {
         }
         ActivityController<T> next = Robolectric.buildActivity(cls, intent).setup();
         stack.push(next);
-        launched.add(next);
         return next.get();
     }
 
@@ -129,13 +125,8 @@ public class Host {
         }
     }
 
-    /** Closes every screen, as the process ending would, and stops the home screens' polling. */
+    /** Closes every screen, as the process ending would. */
     public void close() {
-        for (ActivityController<? extends Activity> screen : launched) {
-            if (screen.get() instanceof HomeActivity) {
-                ((HomeActivity) screen.get()).pollThread.interrupt();
-            }
-        }
         if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }

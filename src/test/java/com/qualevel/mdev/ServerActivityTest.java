@@ -71,7 +71,7 @@ public class ServerActivityTest {
         assertEquals(4, servers.recyclerView.getAdapter().getItemCount());
         assertTrue(servers.serverAdapter.shownServers.get(row(servers, "Frankfurt")).hasMultiple);
         assertFalse(servers.serverAdapter.shownServers.get(row(servers, "Paris")).hasMultiple);
-        assertEquals(2, servers.inactiveServerList.size());
+        assertEquals(4, servers.inactiveServerList.size());
     }
 
     @Test

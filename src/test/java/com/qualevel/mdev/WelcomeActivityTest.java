@@ -3,6 +3,7 @@ package com.qualevel.mdev;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -62,5 +63,10 @@ public class WelcomeActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.bt_retry));
+
+        // a device with no mobile network settings, such as a Wi-Fi-only tablet
+        shadowOf(host.app).checkActivities(true);
+        dialog.findViewById(R.id.bt_mobile).performClick();
+        assertTrue(dialog.isShowing());
     }
 }
