@@ -61,8 +61,8 @@ public class NestedServerConnectListener implements View.OnClickListener {
             editor.putString("active",adapter.shownServers.get(position).active);
             editor.putString("signal",adapter.shownServers.get(position).signal);
             editor.apply();
-            boolean previousState = App.d_4;
-            App.f=true;
+            boolean previousState = App.connectionActive;
+            App.disconnectRequested=true;
 
         } catch (Exception exception) {
             // A failure lands here with the earlier values still stored, because apply() was

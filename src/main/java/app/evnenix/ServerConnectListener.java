@@ -76,8 +76,8 @@ public class ServerConnectListener implements View.OnClickListener {
                 editor.putString("active",adapter.shownServers.get(position).active);
                 editor.putString("signal",adapter.shownServers.get(position).signal);
                 editor.apply();
-                boolean previousState = App.d_4;
-                App.f=true;
+                boolean previousState = App.connectionActive;
+                App.disconnectRequested=true;
 
             } catch (Exception exception) {
                 // Any failure before apply() drops every staged value, so the previously saved

@@ -140,7 +140,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
     public d.a.a.h_2 activeProfile;
     /**
      * Gates the disconnect path. The disconnect dialog opens, and its confirm button acts, only
-     * while this is true. It is set by the connect countdown once App.g drops to 20, and by y0 on
+     * while this is true. It is set by the connect countdown once App.connectCountdown drops to 20, and by y0 on
      * CONNECTED or NOPROCESS.
      */
     public boolean canConnect;
@@ -278,7 +278,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
         try {
             // Set to 1 before launch. While it is 1, StatusUpdateTask shows the "Connecting to"
             // screen.
-            App.e = 1;
+            App.connectionState = 1;
             homeActivity.configStream = null;
             homeActivity.configReader = null;
 
@@ -356,7 +356,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                 intent.setAction(Intent.ACTION_MAIN);
                 homeActivity.startActivity(intent);
                 // Cleared here, but onConnectClick sets it to true as soon as connectVpn returns.
-                App.d_4 = false;
+                App.connectionActive = false;
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
@@ -471,9 +471,9 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
     }
 
     /**
-     * With no active network, shows the network dialog. Otherwise, while App.d_4 is false, it
+     * With no active network, shows the network dialog. Otherwise, while App.connectionActive is false, it
      * either loads the single-server config (no file id) or connects with the stored file. While
-     * App.d_4 is true, it offers the disconnect dialog once canConnect is set.
+     * App.connectionActive is true, it offers the disconnect dialog once canConnect is set.
      */
     public void onConnectClick() {
         boolean isAvailable = false;
@@ -505,7 +505,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
             // the caller's thread.
             new Runnable() {
                 public void run() {
-                    if (!App.d_4) {
+                    if (!App.connectionActive) {
                         // hasFileId is set in onResume and is true whenever a "file_id" is
                         // stored and non-empty.
                         if (!hasFileId) {
@@ -559,13 +559,13 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                                         }
                                     }, 1000);
                                     progressCounter = 10;
-                                    // App.g counts down from 30, one per tick. The first tick
-                                    // fires right after start(). App.g reaches 20 after about 9 s,
+                                    // App.connectCountdown counts down from 30, one per tick. The first tick
+                                    // fires right after start(). App.connectCountdown reaches 20 after about 9 s,
                                     // which allows a disconnect. It reaches 1 after about 28 s,
                                     // when the attempt is abandoned and the VPN is stopped.
-                                    App.g = 30;
+                                    App.connectCountdown = 30;
                                     // A countdown left from an earlier attempt stops, so only this
-                                    // one counts App.g down.
+                                    // one counts App.connectCountdown down.
                                     if (connectionTimer != null) {
                                         connectionTimer.cancel();
                                     }
@@ -573,7 +573,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                                         connectionTimer = new CountDownTimer(32000, 1000) {
                                             @Override
                                             public void onTick(long millisUntilFinished) {
-                                                App.g--;
+                                                App.connectCountdown--;
                                                 progressCounter += (int) (getResources().getDimension(R.dimen.lo_10dpGrid));
                                                 // Once y0 has set state 2 (CONNECTED), the countdown
                                                 // stops and the remaining count is kept as
@@ -581,17 +581,17 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                                                 // connected within about 4 s. If the app has not
                                                 // been rated yet, that opens the rate dialog 1 s
                                                 // later.
-                                                if (App.e == 2) {
+                                                if (App.connectionState == 2) {
                                                     connectionTimer.cancel();
                                                     SharedPreferences settingsSPRate = getSharedPreferences("settings_data",
                                                             Context.MODE_PRIVATE);
                                                     SharedPreferences.Editor editor = settingsSPRate.edit();
                                                     // Stored as a string. showCloseDialog reads it back
                                                     // with Long.valueOf.
-                                                    editor.putString("connection_time", String.valueOf(App.g));
+                                                    editor.putString("connection_time", String.valueOf(App.connectCountdown));
                                                     editor.apply();
-                                                    Log.i("webTag", "onTick: " + App.g);
-                                                    if (App.g >= 25 &&
+                                                    Log.i("webTag", "onTick: " + App.connectCountdown);
+                                                    if (App.connectCountdown >= 25 &&
                                                             getSharedPreferences("settings_data",
                                                                     Context.MODE_PRIVATE).getString("rate", "false").equals("false")) {
                                                         new Handler().postDelayed(new Runnable() {
@@ -617,13 +617,13 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
 
                                                     }
                                                 }
-                                                if (App.g <= 20) {
+                                                if (App.connectCountdown <= 20) {
                                                     canConnect = true;
                                                 }
                                                 // Timeout branch. The timer is cancelled from inside
-                                                // onTick, the VPN is stopped, and App.d_4 is cleared
+                                                // onTick, the VPN is stopped, and App.connectionActive is cleared
                                                 // even if the disconnect throws.
-                                                if (App.g <= 1) {
+                                                if (App.connectCountdown <= 1) {
                                                     connectionTimer.cancel();
                                                     try {
                                                         disconnectVpn();
@@ -640,13 +640,13 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
 
                                                             }
                                                         }, 1000);
-                                                        boolean state = App.d_4;
+                                                        boolean state = App.connectionActive;
                                                     } catch (Exception e) {
                                                         Bundle bundle = new Bundle();
                                                         bundle.putString("device_id", App.deviceId);
                                                         bundle.putString("exception", "MA3" + e.toString());
                                                     }
-                                                    App.d_4 = false;
+                                                    App.connectionActive = false;
                                                 }
                                             }
 
@@ -665,7 +665,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                                     connectionTimer.start();
                                     canConnect = false;
                                     // Routes the next tap to the disconnect branch.
-                                    App.d_4 = true;
+                                    App.connectionActive = true;
                                 } catch (Exception e) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("device_id", App.deviceId);
@@ -674,7 +674,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                             }
                         }
                     } else {
-                        Log.i("webTag", "connection_status: " + App.e);
+                        Log.i("webTag", "connection_status: " + App.connectionState);
                         Log.i("webTag", "EnableConnectButton " + canConnect);
                         // While the attempt is still early (canConnect false), a tap during a
                         // connection does nothing.
@@ -883,7 +883,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                                 }, 500);
                             }
                         }
-                        boolean state = App.d_4;
+                        boolean state = App.connectionActive;
                     } catch (Exception e) {
                         Bundle bundle = new Bundle();
                         bundle.putString("device_id", App.deviceId);
@@ -891,7 +891,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                     }
                     // Cleared even when the disconnect steps threw, so the next tap starts a fresh
                     // connect.
-                    App.d_4 = false;
+                    App.connectionActive = false;
                 }
                 dialog.dismiss();
 
@@ -1017,7 +1017,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
      * binding, only the flags and the preference change.
      */
     public void disconnectVpn() {
-        App.e = 0;
+        App.connectionState = 0;
         OpenVPNService.Q = true;
         SharedPreferences.Editor prefsEditorVpn = c.f.b.c.a_2.J(this).edit();
         // Putting null for a SharedPreferences value removes the key.
@@ -1333,7 +1333,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
             public void onClick(View v) {
                 // Opens only while the state value is 2, which y0 sets on CONNECTED. Otherwise the
                 // tap does nothing and the drawer stays open.
-                if (App.e == 2) {
+                if (App.connectionState == 2) {
                     Intent intent = new Intent(HomeActivity.this, UsageActivity.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
@@ -1559,7 +1559,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
         Log.i("webTag", "onCreate: auto is " + adConfig.getAutoConnect());
         Log.i("webTag", "onCreate: autoConnectFirstRun " + autoConnectFirstRun);
         // Runs once per activity instance and only while the state value is not 2.
-        if (adConfig.getAutoConnect() && App.e != 2 && autoConnectFirstRun) {
+        if (adConfig.getAutoConnect() && App.connectionState != 2 && autoConnectFirstRun) {
 
             onConnectClick();
             autoConnectFirstRun=false;
@@ -1580,8 +1580,8 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
 
     /**
      * Unity is initialised on the calling thread each time CONNECTED arrives, while the view and
-     * flag changes are posted to the UI thread. CONNECTED sets state 2, App.d_4 and canConnect.
-     * NOPROCESS sets state 0, clears App.d_4 and sets canConnect. Other states change nothing
+     * flag changes are posted to the UI thread. CONNECTED sets state 2, App.connectionActive and canConnect.
+     * NOPROCESS sets state 0, clears App.connectionActive and sets canConnect. Other states change nothing
      * here.
      */
     @Override
@@ -1602,8 +1602,8 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
             public void run() {
 
                 if (final_state.equals("CONNECTED")) {
-                    App.d_4 = true;
-                    App.e = 2;
+                    App.connectionActive = true;
+                    App.connectionState = 2;
                     circleGrayOneImg.setImageResource(R.drawable.connected_btn);
 
                     // An alpha of exactly 1 is dropped to 0 first so the 700 ms fade is visible.
@@ -1616,9 +1616,9 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                     }
                     canConnect = true;
                 } else if (final_state.equals("NOPROCESS")) {
-                    App.e = 0;
+                    App.connectionState = 0;
                     canConnect = true;
-                    App.d_4 = false;
+                    App.connectionActive = false;
                 }
             }
         });

@@ -14,7 +14,7 @@ import de.blinkt.openvpn.core.OpenVPNService;
 
 /**
  * Runs on the UI thread every 500 ms from StatusPollThread, so it must stay short. It first
- * handles a pending App.f request. It then redraws the flag, server name, traffic text and
+ * handles a pending App.disconnectRequested request. It then redraws the flag, server name, traffic text and
  * connection views for state values 0 to 3.
  */
 public class StatusUpdateTask implements Runnable {
@@ -27,19 +27,19 @@ public class StatusUpdateTask implements Runnable {
     @Override
     public void run() {
         // The request is consumed before acting, so one request causes one disconnect.
-        if (App.f) {
-            App.f = false;
+        if (App.disconnectRequested) {
+            App.disconnectRequested = false;
 
-            if (App.e != 2) {
-                // While not connected, App.g is set to 1 so the connect countdown's next tick
+            if (App.connectionState != 2) {
+                // While not connected, App.connectCountdown is set to 1 so the connect countdown's next tick
                 // decrements it to 0. That takes the timeout branch and stops the attempt.
-                App.g = 1;
+                App.connectCountdown = 1;
             }
 
             // While connected, the VPN is stopped and the countdown cancelled. connectionTimer is
-            // null if no connect ran here, which is recorded as MA7. App.d_4 is cleared even if
+            // null if no connect ran here, which is recorded as MA7. App.connectionActive is cleared even if
             // these steps threw.
-            if (App.e == 2) {
+            if (App.connectionState == 2) {
                 try {
                     poll.activity.disconnectVpn();
                     // if connection is closed canceling connection timer
@@ -52,13 +52,13 @@ public class StatusUpdateTask implements Runnable {
                     }
                     new Handler().postDelayed(new DisconnectDelayTask(this), 500);
                     new Handler().postDelayed(new ConnectDelayTask(this), 1000);
-                    boolean state = App.d_4;
+                    boolean state = App.connectionActive;
                 } catch (Exception e) {
                     Bundle bundle = new Bundle();
                     bundle.putString("device_id", App.deviceId);
                     bundle.putString("exception", "MA8" + e.toString());
                 }
-                App.d_4 = false;
+                App.connectionActive = false;
             }
         }
 
@@ -193,7 +193,7 @@ public class StatusUpdateTask implements Runnable {
         // Views change only while hasFileId is true. A state value outside 0 to 3 leaves them as
         // they are.
         if (poll.activity.hasFileId) {
-            if (App.e == 0) {
+            if (App.connectionState == 0) {
                 poll.activity.messageTopTxt.setText("The connection is ready");
                 poll.activity.timerTxt.setText("00:00:00");
                 poll.activity.circleGrayOneImg.setImageResource(R.drawable.disconnect_btn);
@@ -208,7 +208,7 @@ public class StatusUpdateTask implements Runnable {
                 Animation an = poll.activity.circleProgress.getAnimation();
 
 
-            } else if (App.e == 1) {
+            } else if (App.connectionState == 1) {
                 // While canConnect is true, centerOffImg toggles between alpha 0 and 1 over 1 s
                 // per flip. Ticks that land mid-animation see an alpha between the two and start
                 // nothing, which gives a blink.
@@ -246,7 +246,7 @@ public class StatusUpdateTask implements Runnable {
                     poll.activity.usageLayout.setVisibility(View.INVISIBLE);
                 }
 
-            } else if (App.e == 2) {
+            } else if (App.connectionState == 2) {
                 poll.activity.messageTopTxt.setText("Connected");
                 // In the connected state, the bottom text shows AppState.appConfigUrl instead of a
                 // timer.
@@ -260,7 +260,7 @@ public class StatusUpdateTask implements Runnable {
                 poll.activity.circleProgress.clearAnimation();
                 poll.activity.usageLayout.setVisibility(View.VISIBLE);
                 poll.activity.centerOffImg.setAlpha(1.0f);
-            } else if (App.e == 3) {
+            } else if (App.connectionState == 3) {
                 poll.activity.messageTopTxt.setText("Dangerous VPN apps found");
                 poll.activity.circleGrayOneImg.setImageResource(R.drawable.disconnect_btn);
                 poll.activity.mainScroll.setBackgroundResource(R.drawable.disconnect_bg);
@@ -276,11 +276,11 @@ public class StatusUpdateTask implements Runnable {
         }
 
         if (poll.activity.hasFileId && HomeActivity.hasNetworkConnection(poll.activity)) {
-            if (App.e == 0) {
+            if (App.connectionState == 0) {
 
-            } else if (App.e == 1) {
+            } else if (App.connectionState == 1) {
 
-            } else if (App.e == 2) {
+            } else if (App.connectionState == 2) {
 
             }
         }
@@ -290,24 +290,24 @@ public class StatusUpdateTask implements Runnable {
         // the first tick after each onCreate.
         if (poll.firstRun) {
             poll.firstRun = false;
-            if (App.e == 0) {
+            if (App.connectionState == 0) {
                 new Handler().postDelayed(new IdleStateTask(this), 1000);
-            } else if (App.e == 1) {
+            } else if (App.connectionState == 1) {
                 new Handler().postDelayed(new ConnectingStateTask(this), 1000);
-            } else if (App.e == 2) {
+            } else if (App.connectionState == 2) {
                 new Handler().postDelayed(new ConnectedStateTask(this), 1000);
-            } else if (App.e == 3) {
+            } else if (App.connectionState == 3) {
                 new Handler().postDelayed(new DangerStateTask(this), 1000);
             }
         }
 
         if (poll.activity.hasFileId && poll.secondRun) {
             poll.secondRun = false;
-            if (App.e == 0) {
+            if (App.connectionState == 0) {
 
-            } else if (App.e == 1) {
+            } else if (App.connectionState == 1) {
 
-            } else if (App.e == 2) {
+            } else if (App.connectionState == 2) {
 
             }
         }

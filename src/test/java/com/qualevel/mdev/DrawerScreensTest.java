@@ -172,7 +172,7 @@ public class DrawerScreensTest {
         settings.findViewById(R.id.auto_connect_switch).performClick();
         home();
         host.run(1500);
-        assertEquals(2, App.e);
+        assertEquals(2, App.connectionState);
     }
 
     @Test

@@ -73,7 +73,7 @@ public class HomeActivityTest {
         ShadowTrafficStats.setTotalTxBytes(500);
         HomeActivity home = connected(true);
 
-        assertEquals(2, App.e);
+        assertEquals(2, App.connectionState);
         assertEquals("Connected", home.messageTopTxt.getText().toString());
         assertEquals("France", home.serverNameTxt.getText().toString());
         assertEquals(R.drawable.ic_flag_france, shadowOf(home.flagImg.getDrawable()).getCreatedFromResId());
@@ -93,8 +93,8 @@ public class HomeActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
         host.run(1000);
 
-        assertEquals(0, App.e);
-        assertFalse(App.d_4);
+        assertEquals(0, App.connectionState);
+        assertFalse(App.connectionActive);
         assertEquals("The connection is ready", home.messageTopTxt.getText().toString());
     }
 
@@ -104,14 +104,14 @@ public class HomeActivityTest {
         home.connectionLayout.performClick();
         host.run(1500);
 
-        assertEquals(0, App.e);
-        assertFalse(App.d_4);
+        assertEquals(0, App.connectionState);
+        assertFalse(App.connectionActive);
         assertEquals("The connection is ready", home.messageTopTxt.getText().toString());
 
         // a new attempt's countdown runs alone
         home.connectionLayout.performClick();
         host.run(3000);
-        assertEquals(26, App.g);
+        assertEquals(26, App.connectCountdown);
     }
 
     @Test
@@ -140,11 +140,11 @@ public class HomeActivityTest {
     @Test
     public void anotherChosenServerStopsTheConnection() throws Exception {
         HomeActivity home = connected(true);
-        App.f = true;
+        App.disconnectRequested = true;
         host.run(1000);
 
-        assertFalse(App.f);
-        assertEquals(0, App.e);
+        assertFalse(App.disconnectRequested);
+        assertEquals(0, App.connectionState);
         assertEquals("The connection is ready", home.messageTopTxt.getText().toString());
     }
 

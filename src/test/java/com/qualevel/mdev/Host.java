@@ -42,9 +42,9 @@ public class Host {
 
     /** A fresh start: the app's static state as a new process has it, and no VPN running. */
     public Host() {
-        App.e = 0;
-        App.d_4 = false;
-        App.f = false;
+        App.connectionState = 0;
+        App.connectionActive = false;
+        App.disconnectRequested = false;
         AppState.termsLoaded = false;
         v.updateState("NOPROCESS", "", 0, d_2.LEVEL_NOTCONNECTED);
         ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));

@@ -12,13 +12,13 @@ public class App extends Application {
     /** The device id sent with every logged event. */
     public static String deviceId;
     /** True while a connection is active: the next tap on the connect button offers disconnect. */
-    public static boolean d_4;
+    public static boolean connectionActive;
     /** State: 0 ready, 1 connecting, 2 connected, 3 dangerous apps found. */
-    public static int e;
+    public static int connectionState;
     /** Set when another server was chosen: StatusUpdateTask then stops the running connection. */
-    public static boolean f;
+    public static boolean disconnectRequested;
     /** The connect countdown, from 30 down to 1. */
-    public static int g;
+    public static int connectCountdown;
     public AppOpenManager appOpenManager;
 
     @Override
