@@ -71,10 +71,10 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(View view) {
             super(view);
-            selectArea = (RelativeLayout) view.findViewById(R.id.select_app);
-            icon = (ImageView) view.findViewById(R.id.icon);
-            nameView = (TextView) view.findViewById(R.id.name);
-            enableSwitch = (Switch) view.findViewById(R.id.enable);
+            selectArea = view.findViewById(R.id.select_app);
+            icon = view.findViewById(R.id.icon);
+            nameView = view.findViewById(R.id.name);
+            enableSwitch = view.findViewById(R.id.enable);
         }
     }
 

@@ -36,12 +36,12 @@ public class AppRowClickListener implements View.OnClickListener {
             Gson gson = new Gson();
             // A missing key gives an empty string, and Gson returns null for empty input, so an
             // empty list is used instead.
-            ArrayList apps = (ArrayList) gson.fromJson(DataPrefs.getDataString(adapter.context, "auto_connect_apps", "").trim(), new AppListAddToken(adapter).getType());
+            ArrayList apps = gson.fromJson(DataPrefs.getDataString(adapter.context, "auto_connect_apps", "").trim(), new AppListAddToken(adapter).getType());
             if (apps == null) {
                 apps = new ArrayList<>();
             }
             // second read of the stored list, only used to check whether the app is already there
-            ArrayList storedApps = (ArrayList) new Gson().fromJson(DataPrefs.getDataString(adapter.context, "auto_connect_apps", "").trim(), new AppListReadToken(adapter).getType());
+            ArrayList storedApps = new Gson().fromJson(DataPrefs.getDataString(adapter.context, "auto_connect_apps", "").trim(), new AppListReadToken(adapter).getType());
             if (storedApps == null) {
                 storedApps = new ArrayList<>();
             }
@@ -68,7 +68,7 @@ public class AppRowClickListener implements View.OnClickListener {
         Gson gson = new Gson();
         // The same fallback applies: an absent or empty stored list becomes an empty list, and the
         // loop below does nothing.
-        ArrayList apps = (ArrayList) gson.fromJson(DataPrefs.getDataString(adapter.context, "auto_connect_apps", "").trim(), new AppListRemoveToken(adapter).getType());
+        ArrayList apps = gson.fromJson(DataPrefs.getDataString(adapter.context, "auto_connect_apps", "").trim(), new AppListRemoveToken(adapter).getType());
         if (apps == null) {
             apps = new ArrayList<>();
         }

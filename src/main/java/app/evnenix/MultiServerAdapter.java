@@ -173,13 +173,11 @@ public class MultiServerAdapter extends RecyclerView.Adapter implements Filterab
         public LinearLayout itemLayout;
         public MultiServerViewHolder(View view) {
             super(view);
-            countryName = (TextView) view.findViewById(R.id.tv_country);
-            flagIcon = (ImageView) view.findViewById(R.id.iv_flag);
-            selectedIcon = (ImageView) view.findViewById(R.id.iv_selected);
-            signalIcon = (ImageView) view.findViewById(R.id.iv_signal_strength);
-            itemLayout = (LinearLayout) view.findViewById(R.id.ll_item);
-            RecyclerView serverRecycler = (RecyclerView) view.findViewById(R.id.server_recycler);
-            LinearLayout container_layout = (LinearLayout) view.findViewById(R.id.linear_countiner);
+            countryName = view.findViewById(R.id.tv_country);
+            flagIcon = view.findViewById(R.id.iv_flag);
+            selectedIcon = view.findViewById(R.id.iv_selected);
+            signalIcon = view.findViewById(R.id.iv_signal_strength);
+            itemLayout = view.findViewById(R.id.ll_item);
             // Setting any click listener makes the root clickable, so the row itself consumes taps
             // that miss itemLayout.
             view.setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,6 @@ public class NestedServerConnectListener implements View.OnClickListener {
             editor.putString("active",adapter.shownServers.get(position).active);
             editor.putString("signal",adapter.shownServers.get(position).signal);
             editor.apply();
-            boolean previousState = App.connectionActive;
             App.disconnectRequested=true;
 
         } catch (Exception exception) {

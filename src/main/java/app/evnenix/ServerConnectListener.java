@@ -76,7 +76,6 @@ public class ServerConnectListener implements View.OnClickListener {
                 editor.putString("active",adapter.shownServers.get(position).active);
                 editor.putString("signal",adapter.shownServers.get(position).signal);
                 editor.apply();
-                boolean previousState = App.connectionActive;
                 App.disconnectRequested=true;
 
             } catch (Exception exception) {

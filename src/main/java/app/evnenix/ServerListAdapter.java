@@ -88,7 +88,7 @@ public class ServerListAdapter extends RecyclerView.Adapter implements Filterabl
             childServers = new ArrayList<>();
             for (Server singleServer : fullServers) {
                 // The city match is exact and case-sensitive, unlike the filter below.
-                if (singleServer.city.equals(shownServers.get(position).city) ? Boolean.TRUE : Boolean.FALSE) {
+                if (singleServer.city.equals(shownServers.get(position).city)) {
                     childServers.add(singleServer);
                 }
             }
@@ -205,13 +205,12 @@ public class ServerListAdapter extends RecyclerView.Adapter implements Filterabl
         public RecyclerView serverRecycler;
         public ServerViewHolder(View view) {
             super(view);
-            countryName = (TextView) view.findViewById(R.id.tv_country);
-            flagIcon = (ImageView) view.findViewById(R.id.iv_flag);
-            selectedIcon = (ImageView) view.findViewById(R.id.iv_selected);
-            signalIcon = (ImageView) view.findViewById(R.id.iv_signal_strength);
-            itemLayout = (LinearLayout) view.findViewById(R.id.ll_item);
-            serverRecycler = (RecyclerView) view.findViewById(R.id.server_recycler);
-            LinearLayout container_layout = (LinearLayout) view.findViewById(R.id.linear_countiner);
+            countryName = view.findViewById(R.id.tv_country);
+            flagIcon = view.findViewById(R.id.iv_flag);
+            selectedIcon = view.findViewById(R.id.iv_selected);
+            signalIcon = view.findViewById(R.id.iv_signal_strength);
+            itemLayout = view.findViewById(R.id.ll_item);
+            serverRecycler = view.findViewById(R.id.server_recycler);
             // Setting any click listener makes the root clickable, so the row itself consumes taps
             // that miss itemLayout.
             view.setOnClickListener(new View.OnClickListener() {

@@ -22,7 +22,6 @@ public class AdBannerLoader implements Runnable {
         // The adMobView view must be a RelativeLayout, because it is cast to one below.
         View adView = activity.findViewById(R.id.adMobView);
         AdView mAdView = new AdView(activity.getApplicationContext());
-        mAdView = new AdView(activity.getApplicationContext());
         mAdView.setAdSize(AdSize.SMART_BANNER);
         // The unit id is empty until setAdConfig has stored admob_banner_server.
         mAdView.setAdUnitId(activity.adConfig.prefs.getString("admob_banner_server",""));

@@ -43,7 +43,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 
 import app.ui.AdConfigStore;
@@ -372,8 +371,8 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
     }
 
     /**
-     * Requests the OpenVPN file list. Only the success callback updates fileDetails. The listener
-     * passed to b() then stores appDetails and fileDetails Base64-encoded in "app_values" and
+     * Requests the OpenVPN file list. Only the success callback updates fileDetails. The request's
+     * finished listener then stores appDetails and fileDetails Base64-encoded in "app_values" and
      * rebuilds freeServers and ovpnFiles from what was stored. progressDialog is dismissed at the
      * end whatever the parse outcome.
      */
@@ -495,9 +494,9 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
             lp.copyFrom(dialog.getWindow().getAttributes());
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            ((AppCompatButton) dialog.findViewById(R.id.bt_mobile)).setOnClickListener(new NetworkSettingsClickListener(this));
-            ((AppCompatButton) dialog.findViewById(R.id.bt_wifi)).setOnClickListener(new WifiSettingsClickListener(this));
-            ((AppCompatButton) dialog.findViewById(R.id.bt_retry)).setOnClickListener(new RestartHomeClickListener(this, dialog));
+            dialog.findViewById(R.id.bt_mobile).setOnClickListener(new NetworkSettingsClickListener(this));
+            dialog.findViewById(R.id.bt_wifi).setOnClickListener(new WifiSettingsClickListener(this));
+            dialog.findViewById(R.id.bt_retry).setOnClickListener(new RestartHomeClickListener(this, dialog));
             dialog.show();
             dialog.getWindow().setAttributes(lp);
         } else {
@@ -517,7 +516,6 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                             lp.copyFrom(serverDialog.getWindow().getAttributes());
                             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                            RecyclerView recyclerView = (RecyclerView) serverDialog.findViewById(R.id.server_recycler);
                             serverDialog.show();
                             serverDialog.getWindow().setAttributes(lp);
                             progressDialog.show();
@@ -605,9 +603,9 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                                                                 lp.copyFrom(dialogRate.getWindow().getAttributes());
                                                                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                                                                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                                                                ((AppCompatButton) dialogRate.findViewById(R.id.bt_ok)).setOnClickListener(new RateAppClickListener(HomeActivity.this));
-                                                                ((AppCompatButton) dialogRate.findViewById(R.id.bt_no)).setOnClickListener(new RateAppDialogClickListener(HomeActivity.this, dialogRate));
-                                                                ((AppCompatButton) dialogRate.findViewById(R.id.bt_later)).
+                                                                dialogRate.findViewById(R.id.bt_ok).setOnClickListener(new RateAppClickListener(HomeActivity.this));
+                                                                dialogRate.findViewById(R.id.bt_no).setOnClickListener(new RateAppDialogClickListener(HomeActivity.this, dialogRate));
+                                                                dialogRate.findViewById(R.id.bt_later).
                                                                         setOnClickListener(new DismissDialogClickListener(HomeActivity.this, dialogRate));
                                                                 dialogRate.show();
                                                                 dialogRate.getWindow().setAttributes(lp);
@@ -640,7 +638,6 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
 
                                                             }
                                                         }, 1000);
-                                                        boolean state = App.connectionActive;
                                                     } catch (Exception e) {
                                                         Bundle bundle = new Bundle();
                                                         bundle.putString("device_id", App.deviceId);
@@ -811,10 +808,10 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
         Log.i("webTag", "loadNativeAd:adtyp is  " + native_type);
 
 
-        ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progressBar);
-        TextView dialog_sub_title = (TextView) dialog.findViewById(R.id.del_title_txt);
-        AppCompatButton dialog_yes = (AppCompatButton) dialog.findViewById(R.id.bt_ok);
-        AppCompatButton dialog_no = (AppCompatButton) dialog.findViewById(R.id.bt_no);
+        ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
+        TextView dialog_sub_title = dialog.findViewById(R.id.del_title_txt);
+        AppCompatButton dialog_yes = dialog.findViewById(R.id.bt_ok);
+        AppCompatButton dialog_no = dialog.findViewById(R.id.bt_no);
 
         progressBar.setVisibility(View.VISIBLE);
 
@@ -823,7 +820,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
 
 
         if (native_type.equals("admob")) {
-            final TemplateView closeNativeView = (TemplateView) dialog.findViewById(R.id.closeAdmobNative);
+            final TemplateView closeNativeView = dialog.findViewById(R.id.closeAdmobNative);
 
             final AdLoader.Builder builder = new AdLoader.Builder(this, adConfig.getAdmobNativeCloseId());
             builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, closeNativeView)).withAdListener(new NativeAdListener(this, closeNativeView, dialog_sub_title, dialog_yes, dialog_no, progressBar));
@@ -832,7 +829,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
         } else if (native_type.equals("cheshmak")) {
 
         }
-        ((AppCompatButton) dialog.findViewById(R.id.bt_ok)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With canConnect false, confirm only closes the dialog and the connection is left
@@ -883,7 +880,6 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                                 }, 500);
                             }
                         }
-                        boolean state = App.connectionActive;
                     } catch (Exception e) {
                         Bundle bundle = new Bundle();
                         bundle.putString("device_id", App.deviceId);
@@ -898,7 +894,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
             }
         });
 
-        ((AppCompatButton) dialog.findViewById(R.id.bt_no)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -1151,34 +1147,33 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
         // The "dd-MMM-yyyy" string forms the per-day connection key in connectVpn.
         todayDate = new SimpleDateFormat("dd-MMM-yyyy").format(time);
 
-        supportNav = (LinearLayout) findViewById(R.id.support_nav);
-        shareNav = (LinearLayout) findViewById(R.id.share_nav);
-        rateNav = (LinearLayout) findViewById(R.id.rate_nav);
-        privacyNav = (LinearLayout) findViewById(R.id.privacy_nav);
-        settingNav = (LinearLayout) findViewById(R.id.setting_nav);
-        aboutNav = (LinearLayout) findViewById(R.id.about_nav);
-        usageNav = (LinearLayout) findViewById(R.id.usage_nav);
-        appUsingNav = (LinearLayout) findViewById(R.id.app_using_nav);
-        faqNav = (LinearLayout) findViewById(R.id.faq_nav);
-        helpLayout = (LinearLayout) findViewById(R.id.help_layout);
-        adContainer = (LinearLayout) findViewById(R.id.myAd);
-        downloadButton = (Button) findViewById(R.id.dl_button);
-        descriptionTxt = (TextView) findViewById(R.id.dec_txt);
-        adLogoImg = (ImageView) findViewById(R.id.ad_logo_img);
-        titleTxt = (TextView) findViewById(R.id.title_txt);
-        mainScroll = (ScrollView) findViewById(R.id.main_constraint);
+        supportNav = findViewById(R.id.support_nav);
+        shareNav = findViewById(R.id.share_nav);
+        rateNav = findViewById(R.id.rate_nav);
+        privacyNav = findViewById(R.id.privacy_nav);
+        settingNav = findViewById(R.id.setting_nav);
+        aboutNav = findViewById(R.id.about_nav);
+        usageNav = findViewById(R.id.usage_nav);
+        appUsingNav = findViewById(R.id.app_using_nav);
+        faqNav = findViewById(R.id.faq_nav);
+        helpLayout = findViewById(R.id.help_layout);
+        adContainer = findViewById(R.id.myAd);
+        downloadButton = findViewById(R.id.dl_button);
+        descriptionTxt = findViewById(R.id.dec_txt);
+        adLogoImg = findViewById(R.id.ad_logo_img);
+        titleTxt = findViewById(R.id.title_txt);
+        mainScroll = findViewById(R.id.main_constraint);
 
-        timerTxt = (TextView) findViewById(R.id.tv_message_bottom_text);
-        circleProgress = (ContentLoadingProgressBar) findViewById(R.id.center_circle_img);
+        timerTxt = findViewById(R.id.tv_message_bottom_text);
 
 
-        centerOffImg = (ImageView) findViewById(R.id.center_off_img);
-        circleProgress = (ContentLoadingProgressBar) findViewById(R.id.center_circle_img);
-        nativeAdView = (TemplateView) findViewById(R.id.admobNativeAd);
-        upTxt = (TextView) findViewById(R.id.up_txt);
-        downTxt = (TextView) findViewById(R.id.down_txt);
-        usageLayout = (LinearLayout) findViewById(R.id.usage_layout);
-        serverLayout = (LinearLayout) findViewById(R.id.server_lay);
+        centerOffImg = findViewById(R.id.center_off_img);
+        circleProgress = findViewById(R.id.center_circle_img);
+        nativeAdView = findViewById(R.id.admobNativeAd);
+        upTxt = findViewById(R.id.up_txt);
+        downTxt = findViewById(R.id.down_txt);
+        usageLayout = findViewById(R.id.usage_layout);
+        serverLayout = findViewById(R.id.server_lay);
 
         Animation fadeInAnimation = AnimationUtils.loadAnimation(this,
                 R.anim.fade_in_1000);
@@ -1195,7 +1190,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
         circleDrawableTwo.paint.setColor(colorTwo);
         circleDrawableTwo.setLevel(100);
 
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         Log.i("webTag", "onCreate: ad active " + appPrefs.getString(AD_ACTIVE_KEY, "0"));
         if (appPrefs.getString(AD_ACTIVE_KEY, "0").equals("1")) {
             adContainer.setVisibility(View.VISIBLE);
@@ -1295,7 +1290,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                     // Shown when the package lookup fails.
                     versionName = "1.0.2";
                 }
-                TextView dialog_title = (TextView) dialogRate.findViewById(R.id.dialog_version);
+                TextView dialog_title = dialogRate.findViewById(R.id.dialog_version);
                 dialog_title.setText("Version " + versionName);
 
                 dialogRate.show();
@@ -1353,7 +1348,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
             }
         });
 
-        serversNav = (LinearLayout) findViewById(R.id.linearLayoutMainServers);
+        serversNav = findViewById(R.id.linearLayoutMainServers);
         serversNav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1369,7 +1364,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
 
             }
         });
-        menuImg = (ImageView) findViewById(R.id.iv_home);
+        menuImg = findViewById(R.id.iv_home);
         flagImg = findViewById(R.id.iv_servers);
         menuImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1385,10 +1380,10 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
         });
 
 
-        connectionLayout = (ConstraintLayout) findViewById(R.id.connection_layout);
-        circleGrayOneImg = (ImageView) findViewById(R.id.circle_gray_one);
-        serverNameTxt = (TextView) findViewById(R.id.server_name_txt);
-        messageTopTxt = (TextView) findViewById(R.id.tv_message_top_text);
+        connectionLayout = findViewById(R.id.connection_layout);
+        circleGrayOneImg = findViewById(R.id.circle_gray_one);
+        serverNameTxt = findViewById(R.id.server_name_txt);
+        messageTopTxt = findViewById(R.id.tv_message_top_text);
 
 
         connectionLayout.setOnClickListener(new View.OnClickListener() {
@@ -1596,12 +1591,11 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
             UnityAds.initialize(this, adConfig.prefs.getString("unityGame_id", ""), unityAdsListener);
 
         }
-        String final_state = state;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
-                if (final_state.equals("CONNECTED")) {
+                if (state.equals("CONNECTED")) {
                     App.connectionActive = true;
                     App.connectionState = 2;
                     circleGrayOneImg.setImageResource(R.drawable.connected_btn);
@@ -1615,7 +1609,7 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                         circleGrayOneImg.animate().alpha(1.0f).setDuration(700);
                     }
                     canConnect = true;
-                } else if (final_state.equals("NOPROCESS")) {
+                } else if (state.equals("NOPROCESS")) {
                     App.connectionState = 0;
                     canConnect = true;
                     App.connectionActive = false;

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.view.animation.Animation;
 
 import app.ui.AppState;
 
@@ -52,7 +51,6 @@ public class StatusUpdateTask implements Runnable {
                     }
                     new Handler().postDelayed(new DisconnectDelayTask(this), 500);
                     new Handler().postDelayed(new ConnectDelayTask(this), 1000);
-                    boolean state = App.connectionActive;
                 } catch (Exception e) {
                     Bundle bundle = new Bundle();
                     bundle.putString("device_id", App.deviceId);
@@ -205,7 +203,6 @@ public class StatusUpdateTask implements Runnable {
                 poll.activity.serverNameTxt.setTextColor(Color.parseColor("#908ea8"));
                 poll.activity.centerOffImg.setAlpha(1.0f);
                 poll.activity.usageLayout.setVisibility(View.INVISIBLE);
-                Animation an = poll.activity.circleProgress.getAnimation();
 
 
             } else if (App.connectionState == 1) {
@@ -216,7 +213,7 @@ public class StatusUpdateTask implements Runnable {
                     poll.activity.messageTopTxt.setText("Connecting to " + poll.activity.cityName);
                     poll.activity.circleGrayOneImg.setImageResource(R.drawable.connecting_btn);
                     poll.activity.mainScroll.setBackgroundResource(R.drawable.disconnect_bg);
-                    // b() is called only when the bar is not shown, so repeated ticks do not
+                    // show() is called only when the bar is not shown, so repeated ticks do not
                     // restart it.
                     if (!poll.activity.circleProgress.isShown())
                         poll.activity.circleProgress.show();

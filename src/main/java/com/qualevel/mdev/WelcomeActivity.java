@@ -12,7 +12,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatButton;
 
 import app.ui.AcceptTermsClickListener;
 import app.ui.AdConfigStore;
@@ -108,9 +107,9 @@ public class WelcomeActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_network_disabled);
         dialog.setCancelable(false);
-        ((AppCompatButton) dialog.findViewById(R.id.bt_mobile)).setOnClickListener(new NetworkSettingsClickListener2(this));
+        dialog.findViewById(R.id.bt_mobile).setOnClickListener(new NetworkSettingsClickListener2(this));
         dialog.findViewById(R.id.bt_wifi).setVisibility(View.GONE);
-        ((AppCompatButton) dialog.findViewById(R.id.bt_retry)).setOnClickListener(new RestartClickListener(this, dialog));
+        dialog.findViewById(R.id.bt_retry).setOnClickListener(new RestartClickListener(this, dialog));
         dialog.show();
     }
 }
