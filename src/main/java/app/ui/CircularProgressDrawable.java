@@ -9,10 +9,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 public class CircularProgressDrawable extends Drawable {
-    /**
-     * Flag 1 is Paint.ANTI_ALIAS_FLAG.
-     */
-    public Paint paint = new Paint(1);
+    public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public RectF ovalBounds;
     public RectF arcBounds;
     public float sweepAngle;
@@ -49,7 +46,7 @@ public class CircularProgressDrawable extends Drawable {
     @Override
     public boolean onLevelChange(int level) {
         // Level 100 is a full circle; level 25 gives 90 degrees.
-        float sweepAngle = 0.0F + ((float) level * 360.0F) / 100.0F;
+        float sweepAngle = level * 360.0F / 100.0F;
         // True only when the angle changed, so a redraw happens only then.
         boolean invalidate = sweepAngle != this.sweepAngle;
         this.sweepAngle = sweepAngle;

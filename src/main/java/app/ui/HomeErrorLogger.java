@@ -16,11 +16,11 @@ public class HomeErrorLogger implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError VolleyError) {
+    public void onErrorResponse(VolleyError error) {
         Bundle params = new Bundle();
         params.putString("device_id", App.deviceId);
         // This uses the same SA1 prefix as ServerFirstErrorLogger.
-        params.putString("exception", "SA1" + VolleyError.toString());
+        params.putString("exception", "SA1" + error.toString());
     }
 
 }

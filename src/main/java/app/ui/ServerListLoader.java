@@ -48,8 +48,7 @@ public class ServerListLoader implements RequestQueue.RequestFinishedListener<St
         } catch (Exception e) {
             Bundle params = new Bundle();
             params.putString("device_id", App.deviceId);
-            params.putString("exception", "SA" +
-                    "3" + e.toString());
+            params.putString("exception", "SA3" + e.toString());
         }
 
         // Reads back from the cache, so a failed fetch still shows the last stored lists. With
@@ -92,8 +91,7 @@ public class ServerListLoader implements RequestQueue.RequestFinishedListener<St
         } catch (JSONException e) {
             Bundle params = new Bundle();
             params.putString("device_id", App.deviceId);
-            params.putString("exception", "SA" +
-                    "4" + e.toString());
+            params.putString("exception", "SA4" + e.toString());
         }
         try {
             // Cleared first, so repeated loads do not append duplicates.
@@ -111,8 +109,7 @@ public class ServerListLoader implements RequestQueue.RequestFinishedListener<St
         } catch (JSONException e) {
             Bundle params = new Bundle();
             params.putString("device_id", App.deviceId);
-            params.putString("exception", "SA" +
-                    "5" + e.toString());
+            params.putString("exception", "SA5" + e.toString());
         }
         // Each inactive server's file must be a decimal index into ovpnFileList. For example, file
         // "2" picks the third entry. A non-numeric or out-of-range value throws, and nothing here

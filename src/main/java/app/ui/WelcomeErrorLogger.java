@@ -16,10 +16,10 @@ public class WelcomeErrorLogger implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError VolleyError) {
+    public void onErrorResponse(VolleyError error) {
         Bundle params = new Bundle();
         params.putString("device_id", App.deviceId);
-        params.putString("exception", "WA3" + VolleyError.toString());
+        params.putString("exception", "WA3" + error.toString());
         // Marks the terms as not loaded so no stale success state remains.
         AppState.termsLoaded = false;
     }
