@@ -14,8 +14,6 @@ import com.qualevel.mdev.HomeActivity;
 
 import de.blinkt.openvpn.core.App;
 
-import java.util.List;
-
 /**
  * Saves the tapped child server as the connection choice and reopens HomeActivity. Child rows
  * never expand.
@@ -38,12 +36,10 @@ public class NestedServerConnectListener implements View.OnClickListener {
             editor.putString("id",adapter.shownServers.get(position).id);
             editor.putString("file_id",adapter.shownServers.get(position).fileId);
             String file = "null";
-            String passphrase = adapter.passphrase;
-            List<ServerConfig> configs = adapter.configs;
             // Same mapping as the top-level list: the config id is fileId plus one, so fileId "0"
             // picks config "1". A non-numeric fileId aborts the whole save.
             int fileId = Integer.parseInt(adapter.shownServers.get(position).fileId) + 1;
-            for (ServerConfig config : configs) {
+            for (ServerConfig config : adapter.configs) {
                 if (config.id.equals(String.valueOf(fileId))) {
                     file = config.file;
                     break;
@@ -51,7 +47,7 @@ public class NestedServerConnectListener implements View.OnClickListener {
             }
 
             // If no config matched, file still holds the literal "null" when it is decrypted.
-            file = DecryptedPayload.decrypt(passphrase, file).plainText;
+            file = DecryptedPayload.decrypt(adapter.passphrase, file).plainText;
             editor.putString("file",Base64.encodeToString(file.getBytes(),Base64.DEFAULT));
 
             editor.putString("city",adapter.shownServers.get(position).city);

@@ -14,8 +14,6 @@ import com.qualevel.mdev.HomeActivity;
 
 import de.blinkt.openvpn.core.App;
 
-import java.util.List;
-
 /**
  * A tap on a top-level row either expands its nested list or saves that server as the connection
  * choice and reopens HomeActivity.
@@ -51,20 +49,18 @@ public class ServerConnectListener implements View.OnClickListener {
                 editor.putString("file_id",adapter.shownServers.get(position).fileId);
                 // If no config id matches, this literal text is what gets passed to decrypt.
                 String file = "null";
-                String passphrase = adapter.passphrase;
-                List<ServerConfig> configs = adapter.configs;
                 // Config ids run one ahead of the server's fileId: fileId "4" picks the config
                 // with id "5". A non-numeric fileId throws, and nothing staged on the editor is
                 // applied.
                 int fileId = Integer.parseInt(adapter.shownServers.get(position).fileId) + 1;
-                for (ServerConfig config : configs) {
+                for (ServerConfig config : adapter.configs) {
                     if (config.id.equals(String.valueOf(fileId))) {
                         file = config.file;
                         break;
                     }
                 }
 
-                file = DecryptedPayload.decrypt(passphrase, file).plainText;
+                file = DecryptedPayload.decrypt(adapter.passphrase, file).plainText;
                 // Stored as Base64 of the decrypted text, encoded with the platform default
                 // charset.
                 editor.putString("file",Base64.encodeToString(file.getBytes(),Base64.DEFAULT));
