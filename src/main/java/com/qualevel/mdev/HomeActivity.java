@@ -139,8 +139,8 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
     public d.a.a.h_2 activeProfile;
     /**
      * Gates the disconnect path. The disconnect dialog opens, and its confirm button acts, only
-     * while this is true. It is set by the connect countdown once App.connectCountdown drops to 20, and by y0 on
-     * CONNECTED or NOPROCESS.
+     * while this is true. It is set by the connect countdown once App.connectCountdown drops to 20,
+     * and by y0 on CONNECTED or NOPROCESS.
      */
     public boolean canConnect;
     public LinearLayout supportNav, shareNav, rateNav, privacyNav, settingNav, aboutNav, usageNav, appUsingNav, faqNav, serversNav, usageLayout, serverLayout, adContainer, helpLayout;
@@ -470,9 +470,10 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
     }
 
     /**
-     * With no active network, shows the network dialog. Otherwise, while App.connectionActive is false, it
-     * either loads the single-server config (no file id) or connects with the stored file. While
-     * App.connectionActive is true, it offers the disconnect dialog once canConnect is set.
+     * With no active network, shows the network dialog. Otherwise, while App.connectionActive is
+     * false, it either loads the single-server config (no file id) or connects with the stored
+     * file. While App.connectionActive is true, it offers the disconnect dialog once canConnect is
+     * set.
      */
     public void onConnectClick() {
         boolean isAvailable = false;
@@ -557,10 +558,11 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                                         }
                                     }, 1000);
                                     progressCounter = 10;
-                                    // App.connectCountdown counts down from 30, one per tick. The first tick
-                                    // fires right after start(). App.connectCountdown reaches 20 after about 9 s,
-                                    // which allows a disconnect. It reaches 1 after about 28 s,
-                                    // when the attempt is abandoned and the VPN is stopped.
+                                    // App.connectCountdown counts down from 30, one per tick. The
+                                    // first tick fires right after start(). App.connectCountdown
+                                    // reaches 20 after about 9 s, which allows a disconnect. It
+                                    // reaches 1 after about 28 s, when the attempt is abandoned and
+                                    // the VPN is stopped.
                                     App.connectCountdown = 30;
                                     // A countdown left from an earlier attempt stops, so only this
                                     // one counts App.connectCountdown down.
@@ -618,9 +620,10 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
                                                 if (App.connectCountdown <= 20) {
                                                     canConnect = true;
                                                 }
-                                                // Timeout branch. The timer is cancelled from inside
-                                                // onTick, the VPN is stopped, and App.connectionActive is cleared
-                                                // even if the disconnect throws.
+                                                // Timeout branch. The timer is cancelled from
+                                                // inside onTick, the VPN is stopped, and
+                                                // App.connectionActive is cleared even if the
+                                                // disconnect throws.
                                                 if (App.connectCountdown <= 1) {
                                                     connectionTimer.cancel();
                                                     try {
@@ -1575,9 +1578,9 @@ public class HomeActivity extends AppCompatActivity implements v.a_2, v.d_2, o, 
 
     /**
      * Unity is initialised on the calling thread each time CONNECTED arrives, while the view and
-     * flag changes are posted to the UI thread. CONNECTED sets state 2, App.connectionActive and canConnect.
-     * NOPROCESS sets state 0, clears App.connectionActive and sets canConnect. Other states change nothing
-     * here.
+     * flag changes are posted to the UI thread. CONNECTED sets state 2, App.connectionActive and
+     * canConnect. NOPROCESS sets state 0, clears App.connectionActive and sets canConnect. Other
+     * states change nothing here.
      */
     @Override
     public void y0(String state, String msg, int i, d.a.a.j.d_2 level) {

@@ -12,9 +12,9 @@ import de.blinkt.openvpn.core.App;
 import de.blinkt.openvpn.core.OpenVPNService;
 
 /**
- * Runs on the UI thread every 500 ms from StatusPollThread, so it must stay short. It first
- * handles a pending App.disconnectRequested request. It then redraws the flag, server name, traffic text and
- * connection views for state values 0 to 3.
+ * Runs on the UI thread every 500 ms from StatusPollThread, so it must stay short. It first handles
+ * a pending App.disconnectRequested request. It then redraws the flag, server name, traffic text
+ * and connection views for state values 0 to 3.
  */
 public class StatusUpdateTask implements Runnable {
     public final StatusPollThread poll;
@@ -30,14 +30,15 @@ public class StatusUpdateTask implements Runnable {
             App.disconnectRequested = false;
 
             if (App.connectionState != 2) {
-                // While not connected, App.connectCountdown is set to 1 so the connect countdown's next tick
-                // decrements it to 0. That takes the timeout branch and stops the attempt.
+                // While not connected, App.connectCountdown is set to 1 so the connect countdown's
+                // next tick decrements it to 0. That takes the timeout branch and stops the
+                // attempt.
                 App.connectCountdown = 1;
             }
 
             // While connected, the VPN is stopped and the countdown cancelled. connectionTimer is
-            // null if no connect ran here, which is recorded as MA7. App.connectionActive is cleared even if
-            // these steps threw.
+            // null if no connect ran here, which is recorded as MA7. App.connectionActive is
+            // cleared even if these steps threw.
             if (App.connectionState == 2) {
                 try {
                     poll.activity.disconnectVpn();
